@@ -1,0 +1,130 @@
+package com.galrono.totalvideoconverter.Packge_Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrono.totalvideoconverter.R;
+
+import java.io.File;
+
+import unnamed.BaseActivity;
+import unnamed.MediaFiles;
+import unnamed.VideoFileAdapter;
+
+/**
+ * Lists video files under MediaFiles.rootFolder. A tap plays one in an external app, and a long
+ * press offers deletion.
+ */
+public class MyVideoListActivity extends BaseActivity {
+    private ListView listView;
+    public static boolean itemOpened;
+    VideoFileAdapter adapter;
+    ImageView emptyImage;
+    TextView emptyText;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_video_list);
+        loadVideoList();
+        itemOpened = false;
+
+    }
+
+    /**
+     * Each MediaFiles.listVideos call lists the folder again. Click positions index into a fresh
+     * listing, so they match the shown row only while the folder is unchanged since the adapter
+     * was built.
+     */
+    public void loadVideoList() {
+        listView = (ListView) findViewById(R.id.lstfavouriteVideo);
+        emptyImage = (ImageView) findViewById(R.id.novideoimg);
+        emptyText = (TextView) findViewById(R.id.novideotext);
+
+        // An empty folder leaves the list INVISIBLE rather than GONE, so it keeps its space in the
+        // layout.
+        if (MediaFiles.listVideos(MediaFiles.rootFolder).size() == 0) {
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.INVISIBLE);
+        } else {
+
+            emptyText.setVisibility(View.GONE);
+            emptyImage.setVisibility(View.GONE);
+            adapter = new VideoFileAdapter(this, MediaFiles.listVideos(MediaFiles.rootFolder));
+            listView.setAdapter(adapter);
+        }
+
+        System.out.println( "DD--" +MediaFiles.listVideos(MediaFiles.rootFolder));
+        System.out.println( "DD--" +MediaFiles.listVideos(MediaFiles.rootFolder).size());
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> a, View v, int position, long l) {
+                String title = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
+                itemOpened = true;
+                Bundle videodata = new Bundle();
+                videodata.putString("key", title);
+                final String editor = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(editor));
+                i.setDataAndType(Uri.parse(title), "video/*");
+                startActivity(i);
+            }
+        });
+
+
+        // Returning true consumes the long press, so the ordinary click that would play the file
+        // does not also fire.
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> arg0, View v, int i, long arg3) {
+                System.out.println("DDD-");
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(MyVideoListActivity.this);
+                builder.setMessage("Are you sure to vrdelete ?.");
+                builder.setCancelable(true);
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        // Index i is resolved again when Yes is pressed, against the folder as it
+                        // is at that moment.
+                        String file_path = MediaFiles.listVideos(MediaFiles.rootFolder).get(i);
+                        File photoFile = new File(file_path);
+                        // A file that is already gone is skipped, and the list is rebuilt either
+                        // way.
+                        if (photoFile.exists()) {
+                            photoFile.delete();
+                        }
+
+                        listView = (ListView) findViewById(R.id.lstfavouriteVideo);
+                        // A fresh adapter over a new listing drops the deleted entry from view.
+                        adapter = new VideoFileAdapter(MyVideoListActivity.this, MediaFiles.listVideos(MediaFiles.rootFolder));
+                        listView.setAdapter(adapter);
+                    }
+                });
+
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+
+                AlertDialog alert11 = builder.create();
+                alert11.show();
+
+                return true;
+            }
+        });
+
+
+    }
+
+}

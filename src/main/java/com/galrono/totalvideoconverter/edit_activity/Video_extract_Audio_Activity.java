@@ -1,0 +1,254 @@
+package com.galrono.totalvideoconverter.edit_activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateFormat;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.google.android.gms.ads.AdView;
+import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
+import com.galrono.totalvideoconverter.R;
+
+import java.util.Date;
+
+import unnamed.AdEventListener;
+import unnamed.AdRequestConfig;
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.FullScreenAd;
+import unnamed.MediaCommands;
+
+/**
+ * Plays the video passed in the launching Intent and, on the extract button, writes its audio
+ * track to a timestamped .aac file through MediaCommands. An interstitial may be shown first.
+ */
+public class Video_extract_Audio_Activity extends BaseActivity implements View.OnClickListener,
+        SeekBar.OnSeekBarChangeListener {
+    private VideoView videoView;
+    private ImageView playButton;
+    private SeekBar seekBar;
+    private TextView durationText;
+    private String videoPath;
+    private Button extractButton;
+    AdView adView;
+    FullScreenAd interstitialAd;
+    private final Handler handler = new Handler();
+    /**
+     * Once started, this reposts itself every 100 ms so the seek bar and time label follow
+     * playback. It is removed only around a seek-bar drag.
+     */
+    private Runnable progressRunnable = new Runnable() {
+        public void run() {
+            seekBar.setProgress(videoView.getCurrentPosition());
+            // Duration is re-read on every tick rather than once, because VideoView reports it
+            // only after the video has been prepared.
+            seekBar.setMax(videoView.getDuration());
+            handler.postDelayed(this, 100);
+            durationText.setText("" + AppUtils.formatDuration(videoView.getCurrentPosition()));
+        }
+    };
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_extract_audio);
+        adView = (AdView) findViewById(R.id.adView);
+        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
+        adView.a(adRequest);
+        // The interstitial starts loading here so it may be ready by the first extract click. If
+        // it is not ready, the click extracts at once.
+        setupInterstitial();
+        setupViews();
+    }
+
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    public void setupViews() {
+        this.videoView = (VideoView) findViewById(R.id.vvVideoView);
+        this.playButton = (ImageView) findViewById(R.id.btnvideoPlay);
+        this.seekBar = (SeekBar) findViewById(R.id.seekVideo);
+        this.durationText = (TextView) findViewById(R.id.txtDuration);
+        this.extractButton = (Button) findViewById(R.id.btnExtractAudio);
+        this.extractButton.setOnClickListener(this);
+        this.seekBar.setOnSeekBarChangeListener(this);
+        this.playButton.setOnClickListener(this);
+        loadVideoPath();
+        // Uri.parse throws on a null string, so this relies on loadVideoPath having found the
+        // "key" extra.
+        Uri path = Uri.parse(this.videoPath);
+        this.videoView.setVideoURI(path);
+    }
+
+    public void togglePlayback() {
+        if (this.videoView.isPlaying()) {
+            this.videoView.pause();
+            this.playButton.setBackgroundResource(17301540);
+            return;
+        }
+        this.playButton.setBackgroundResource(17301539);
+        startPlayback();
+    }
+
+    private void startPlayback() {
+        this.videoView.start();
+        scheduleProgressUpdates();
+    }
+
+    private void scheduleProgressUpdates() {
+        this.handler.postDelayed(this.progressRunnable, 100);
+    }
+
+    /**
+     * The launching Intent must carry extras with a "key" string. getExtras() returns null when
+     * there are none, and this line then throws.
+     */
+    public void loadVideoPath() {
+        this.videoPath = getIntent().getExtras().getString("key");
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Pauses the 100 ms refresh while the thumb is dragged, so the runnable does not overwrite
+        // the position the user is choosing.
+        this.handler.removeCallbacks(this.progressRunnable);
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Removed again before reposting, so a drag ends with one refresh chain queued rather than
+        // an extra one.
+        this.handler.removeCallbacks(this.progressRunnable);
+        // Progress is in milliseconds, the same unit as getCurrentPosition, so it goes to seekTo
+        // unchanged.
+        this.videoView.seekTo(this.seekBar.getProgress());
+        scheduleProgressUpdates();
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnExtractAudio:
+                // With an ad ready, extraction waits until the ad is closed, and a fresh
+                // interstitial is requested for the next click. With none ready, extraction starts
+                // immediately.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(new AdEventListener() {
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            setupInterstitial();
+                            new ExtractAudioTask().execute(new Void[0]);
+                        }
+                    });
+                    interstitialAd.show();
+                } else {
+                    new ExtractAudioTask().execute(new Void[0]);
+                }
+                break;
+            case R.id.btnvideoPlay:
+                togglePlayback();
+                break;
+        }
+    }
+    private void setupInterstitial() {
+        interstitialAd = new FullScreenAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    class ExtractAudioTask extends AsyncTask<Void, Void, Void> {
+        private String outputPath;
+        ProgressDialog progressDialog;
+
+        ExtractAudioTask() {
+        }
+
+        protected void onPreExecute() {
+            this.progressDialog = new ProgressDialog(Video_extract_Audio_Activity.this);
+            this.progressDialog.setIndeterminate(true);
+            // Not cancelable, so the dialog stays up until onDone dismisses it after the
+            // background work has returned.
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setMessage("Loading...");
+            this.progressDialog.show();
+        }
+
+        protected Void doInBackground(Void... voids) {
+            // hh is the 12-hour field and the pattern has no AM/PM marker. For example, 3:05:09 PM
+            // gives a name starting Audio_03_05_09_.
+            String timestap = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+            this.outputPath = AppUtils.storageRoot + AppUtils.appFolder + "//Audio_" + timestap + ".aac";
+            MediaScannerConnection.scanFile(Video_extract_Audio_Activity.this, new String[]{this.outputPath},
+                    new String[]{"audio/*"}, null);
+            // Runs on the AsyncTask worker thread. The dialog and toast are touched only from
+            // onPreExecute and onPostExecute, which run on the UI thread.
+            MediaCommands.extractAudio(Video_extract_Audio_Activity.this.videoPath, this.outputPath);
+            System.out.println("input = " + Video_extract_Audio_Activity.this.videoPath);
+            System.out.println("output = " + this.outputPath);
+            return null;
+        }
+
+        protected void onPostExecute(Void result) {
+            onDone(result);
+        }
+
+        protected void onDone(Void result) {
+            progressDialog.dismiss();
+            Toast.makeText(Video_extract_Audio_Activity.this, "Done", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Only the home item is handled here. It opens Splesh_Activity and finishes this activity,
+        // so it is not kept on the back stack.
+        int id = item.getItemId();
+        if (id != R.id.action_home) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(new Intent(getApplicationContext(), Splesh_Activity.class));
+        finish();
+        return true;
+    }
+}

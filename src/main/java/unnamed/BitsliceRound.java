@@ -1,0 +1,1115 @@
+package unnamed;
+
+/**
+ * A fixed sequence of AND, OR, XOR and AND-NOT over the wires of a CipherState, with no branches,
+ * loops or data-indexed lookups; every call runs the same statements whatever the wire values.
+ * Only &, |, ^ and ~ are used, never a shift or arithmetic, so bit i of each result depends only
+ * on bit i of the wires it reads. Each bit position therefore runs its own copy of the round side
+ * by side. For example, with a = 1100 and b = 1010, a & ~b is 0100, and every output bit follows
+ * from its own column alone.
+ */
+final class BitsliceRound implements BlockTransform {
+    /**
+     * Held by reference. Anything else holding the same CipherState sees every write made here,
+     * and this round sees theirs.
+     */
+    private final CipherState state;
+
+    /**
+     * A null cipherState is stored as given; the failure appears only on the first field access in
+     * processBlock, as a NullPointerException.
+     */
+    BitsliceRound(CipherState cipherState) {
+        this.state = cipherState;
+    }
+
+    // Works only on the bit-sliced words of the shared state; the block arrays are not read or written here.
+    @Override
+    public final void processBlock(byte[] input, byte[] output) {
+        // Every wire is both read and overwritten many times as scratch, so each read depends on
+        // the nearest assignment above it. Statements cannot be reordered, merged or hoisted
+        // without checking every later read of the wires involved. Many wires are read before this
+        // method assigns them (wire149, wire82, wire72, wire133, wire73, wire85, wire25 and
+        // others), so the result depends on what the state holds on entry. Whatever the scratch
+        // wires hold at the end stays in the state after return. Because input and output are
+        // never dereferenced, either may be null. No lock is taken, so two threads driving the
+        // same CipherState would interleave these reads and writes.
+        state.wire118 = (state.wire29 & (~state.wire45));
+        state.wire149 = (state.wire118 ^ state.wire149);
+        state.wire118 = (state.wire53 | state.wire45);
+        state.wire118 = (state.wire103 ^ state.wire118);
+        state.wire88 = (state.wire45 ^ state.wire29);
+        state.wire141 = (state.wire88 ^ state.wire53);
+        state.wire77 = (state.wire88 & (~state.wire53));
+        state.wire139 = (state.wire45 & state.wire29);
+        state.wire140 = (state.wire139 & (~state.wire53));
+        // x ^ (x & ~y) equals x & y, so wire140 ends as wire139 & wire53. With wire139 = 1100 and
+        // wire53 = 1010: 1100 & ~1010 = 0100, then 1100 ^ 0100 = 1000, which is 1100 & 1010.
+        state.wire140 = (state.wire139 ^ state.wire140);
+        state.wire159 = (state.wire53 | state.wire139);
+        state.wire159 = (state.wire103 ^ state.wire159);
+        // Same OR as the one assigned to wire159 above, kept in its own wire because wire159 is
+        // XORed with wire103 straight away and wire112 is widened by wire37 later.
+        state.wire112 = (state.wire53 | state.wire139);
+        state.wire104 = (state.wire29 & (~state.wire139));
+        state.wire67 = (state.wire53 | state.wire104);
+        state.wire67 = (state.wire103 ^ state.wire67);
+        state.wire164 = (state.wire139 & (~state.wire53));
+        state.wire164 = (state.wire45 ^ state.wire164);
+        state.wire129 = (state.wire139 & (~state.wire53));
+        state.wire129 = (state.wire29 ^ state.wire129);
+        // Reads wire82 as it stood on entry; the new value replaces it, so nothing below can see
+        // the entry value again.
+        state.wire82 = (state.wire82 & (~state.wire34));
+        state.wire82 = (state.wire99 ^ state.wire82);
+        state.wire72 = (state.wire34 | state.wire72);
+        state.wire72 = (state.wire100 ^ state.wire72);
+        state.wire72 = (state.wire50 & (~state.wire72));
+        state.wire72 = (state.wire82 ^ state.wire72);
+        // The new term is XORed into wire7 instead of assigned, so wire7's entry value is folded
+        // into the result. XORing the same term again would restore it. wire7 is folded a second
+        // time further down, and every read in between sees this first result.
+        state.wire7 = (state.wire72 ^ state.wire7);
+        state.wire72 = (state.wire26 & state.wire34);
+        state.wire72 = (state.wire2 ^ state.wire72);
+        state.wire133 = (state.wire72 ^ state.wire133);
+        state.wire73 = (state.wire133 ^ state.wire73);
+        state.wire85 = (state.wire73 ^ state.wire85);
+        state.wire25 = (state.wire85 ^ state.wire25);
+        state.wire85 = (state.wire17 & (~state.wire25));
+        state.wire73 = (state.wire25 | state.wire17);
+        // The line above puts the same OR into wire73, which keeps it for later, while wire133 is
+        // rewritten here. (a | b) ^ b equals a & ~b, so after the next line wire133 is wire25 &
+        // ~wire17. With wire25 = 1100 and wire17 = 1010: 1110 ^ 1010 = 0100.
+        state.wire133 = (state.wire25 | state.wire17);
+        state.wire133 = (state.wire17 ^ state.wire133);
+        state.wire133 = (state.wire33 & (~state.wire133));
+        state.wire133 = (state.wire133 & (~state.wire9));
+        state.wire106 = (state.wire25 | state.wire106);
+        state.wire117 = (state.wire117 & (~state.wire34));
+        state.wire117 = (state.wire155 ^ state.wire117);
+        state.wire132 = (state.wire117 ^ state.wire132);
+        state.wire57 = (state.wire132 ^ state.wire57);
+        state.wire132 = (state.wire57 & state.wire41);
+        state.wire147 = (state.wire132 ^ state.wire147);
+        state.wire147 = (state.wire147 | state.wire3);
+        state.wire147 = (state.wire57 ^ state.wire147);
+        state.wire117 = (state.wire33 & state.wire132);
+        state.wire117 = (state.wire132 ^ state.wire117);
+        state.wire102 = (state.wire117 ^ state.wire102);
+        state.wire102 = (state.wire25 | state.wire102);
+        state.wire117 = (state.wire41 & (~state.wire132));
+        state.wire155 = (state.wire33 & (~state.wire117));
+        state.wire72 = (state.wire33 & (~state.wire117));
+        state.wire72 = (state.wire3 & (~state.wire72));
+        state.wire82 = (state.wire117 ^ state.wire33);
+        state.wire100 = (state.wire41 & (~state.wire57));
+        state.wire100 = (state.wire33 & state.wire100);
+        state.wire99 = (state.wire3 & (~state.wire100));
+        state.wire119 = (state.wire57 ^ state.wire119);
+        state.wire74 = (state.wire119 | state.wire3);
+        state.wire74 = (state.wire25 | state.wire74);
+        state.wire74 = (state.wire119 ^ state.wire74);
+        state.wire74 = (state.wire49 | state.wire74);
+        state.wire119 = (state.wire33 & state.wire57);
+        state.wire56 = (state.wire119 & (~state.wire3));
+        state.wire124 = (state.wire57 & (~state.wire41));
+        state.wire154 = (state.wire124 ^ state.wire154);
+        state.wire124 = (state.wire3 & state.wire154);
+        state.wire124 = (state.wire25 | state.wire124);
+        state.wire138 = (state.wire57 | state.wire41);
+        state.wire66 = (state.wire138 ^ state.wire66);
+        state.wire72 = (state.wire66 ^ state.wire72);
+        state.wire102 = (state.wire72 ^ state.wire102);
+        state.wire99 = (state.wire138 ^ state.wire99);
+        state.wire99 = (state.wire99 & (~state.wire25));
+        state.wire72 = (state.wire3 & (~state.wire57));
+        state.wire66 = (state.wire57 ^ state.wire41);
+        state.wire81 = (state.wire33 & state.wire66);
+        state.wire81 = (state.wire117 ^ state.wire81);
+        state.wire81 = (state.wire3 & (~state.wire81));
+        state.wire81 = (state.wire119 ^ state.wire81);
+        state.wire81 = (state.wire81 & (~state.wire25));
+        state.wire81 = (state.wire56 ^ state.wire81);
+        state.wire81 = (state.wire49 | state.wire81);
+        state.wire81 = (state.wire102 ^ state.wire81);
+        state.wire105 = (state.wire81 ^ state.wire105);
+        state.wire143 = (state.wire66 ^ state.wire143);
+        state.wire143 = (state.wire143 ^ state.wire3);
+        state.wire155 = (state.wire66 ^ state.wire155);
+        state.wire155 = (state.wire155 & (~state.wire3));
+        state.wire155 = (state.wire82 ^ state.wire155);
+        state.wire106 = (state.wire155 ^ state.wire106);
+        state.wire155 = (state.wire3 & state.wire66);
+        state.wire155 = (state.wire82 ^ state.wire155);
+        state.wire99 = (state.wire155 ^ state.wire99);
+        state.wire155 = (state.wire33 & state.wire66);
+        state.wire155 = (state.wire132 ^ state.wire155);
+        state.wire155 = (state.wire155 | state.wire3);
+        state.wire155 = (state.wire154 ^ state.wire155);
+        state.wire124 = (state.wire155 ^ state.wire124);
+        state.wire124 = (state.wire124 & (~state.wire49));
+        state.wire124 = (state.wire106 ^ state.wire124);
+        // Folds into wire0 with XOR; from here the wires derived from wire0 read this new value.
+        state.wire0 = (state.wire124 ^ state.wire0);
+        state.wire124 = (state.wire33 & (~state.wire66));
+        state.wire124 = (state.wire138 ^ state.wire124);
+        state.wire124 = (state.wire124 | state.wire3);
+        state.wire124 = (state.wire100 ^ state.wire124);
+        state.wire124 = (state.wire124 & (~state.wire25));
+        state.wire124 = (state.wire143 ^ state.wire124);
+        state.wire74 = (state.wire124 ^ state.wire74);
+        state.wire14 = (state.wire74 ^ state.wire14);
+        state.wire144 = (state.wire66 ^ state.wire144);
+        state.wire72 = (state.wire144 ^ state.wire72);
+        state.wire72 = (state.wire25 | state.wire72);
+        state.wire72 = (state.wire147 ^ state.wire72);
+        state.wire72 = (state.wire72 | state.wire49);
+        state.wire72 = (state.wire99 ^ state.wire72);
+        state.wire36 = (state.wire72 ^ state.wire36);
+        state.wire72 = (state.wire6 | state.wire36);
+        state.wire59 = (state.wire130 | state.wire59);
+        state.wire59 = (state.wire18 ^ state.wire59);
+        // This wire48 is read by every use of wire48 until it is rebuilt from wire78 and wire69
+        // further down. All those reads, including the fold into wire149, must stay above that
+        // rebuild.
+        state.wire48 = (state.wire59 ^ state.wire48);
+        state.wire70 = (state.wire70 & state.wire48);
+        state.wire70 = (state.wire123 ^ state.wire70);
+        state.wire150 = (state.wire48 & (~state.wire150));
+        state.wire150 = (state.wire122 ^ state.wire150);
+        state.wire150 = (state.wire150 & (~state.wire86));
+        state.wire131 = (state.wire48 & (~state.wire131));
+        state.wire131 = (state.wire153 ^ state.wire131);
+        state.wire93 = (state.wire48 & (~state.wire93));
+        state.wire93 = (state.wire114 ^ state.wire93);
+        state.wire93 = (state.wire86 | state.wire93);
+        state.wire93 = (state.wire70 ^ state.wire93);
+        // First fold into wire37. It is folded again later, and every read between the two sees
+        // this value.
+        state.wire37 = (state.wire93 ^ state.wire37);
+        state.wire93 = (state.wire37 | state.wire103);
+        state.wire93 = (state.wire157 ^ state.wire93);
+        state.wire93 = (state.wire7 & (~state.wire93));
+        state.wire141 = (state.wire141 ^ state.wire37);
+        state.wire157 = (state.wire37 & (~state.wire146));
+        state.wire157 = (state.wire140 ^ state.wire157);
+        state.wire70 = (state.wire157 & state.wire7);
+        state.wire70 = (state.wire157 ^ state.wire70);
+        state.wire70 = (state.wire61 & (~state.wire70));
+        state.wire112 = (state.wire37 | state.wire112);
+        state.wire112 = (state.wire77 ^ state.wire112);
+        state.wire112 = (state.wire7 & state.wire112);
+        state.wire159 = (state.wire159 & (~state.wire37));
+        state.wire159 = (state.wire89 ^ state.wire159);
+        state.wire159 = (state.wire7 & (~state.wire159));
+        state.wire118 = (state.wire37 & (~state.wire118));
+        state.wire118 = (state.wire146 ^ state.wire118);
+        state.wire159 = (state.wire118 ^ state.wire159);
+        state.wire158 = (state.wire158 & (~state.wire37));
+        state.wire158 = (state.wire53 ^ state.wire158);
+        state.wire93 = (state.wire158 ^ state.wire93);
+        state.wire93 = (state.wire61 & state.wire93);
+        state.wire140 = (state.wire140 & (~state.wire37));
+        state.wire140 = (state.wire139 ^ state.wire140);
+        state.wire140 = (state.wire7 & (~state.wire140));
+        state.wire140 = (state.wire141 ^ state.wire140);
+        state.wire93 = (state.wire140 ^ state.wire93);
+        state.wire2 = (state.wire93 ^ state.wire2);
+        // Four wires receive the same wire135 | wire2, because each is then changed in place in
+        // its own way: wire118 at once, and wire158, wire93 and wire140 further down. One shared
+        // wire would let one change leak into the others.
+        state.wire93 = (state.wire135 | state.wire2);
+        state.wire140 = (state.wire135 | state.wire2);
+        state.wire141 = (state.wire135 & (~state.wire2));
+        state.wire158 = (state.wire135 | state.wire2);
+        state.wire118 = (state.wire2 | state.wire135);
+        // (a | b) ^ a equals b & ~a, so wire118 becomes wire2 & ~wire135. With wire135 = 1100 and
+        // wire2 = 1010: 1110 ^ 1100 = 0010.
+        state.wire118 = (state.wire135 ^ state.wire118);
+        // Up to here wire103 held its entry value; from here it holds a new one, so the earlier
+        // reads must stay above. This line also reads wire149 before the next lines overwrite it.
+        state.wire103 = (state.wire37 | state.wire103);
+        state.wire103 = (state.wire149 ^ state.wire103);
+        state.wire67 = (state.wire37 | state.wire67);
+        state.wire67 = (state.wire146 ^ state.wire67);
+        state.wire112 = (state.wire67 ^ state.wire112);
+        state.wire67 = (state.wire21 & (~state.wire37));
+        state.wire146 = (state.wire146 & (~state.wire37));
+        state.wire146 = (state.wire164 ^ state.wire146);
+        state.wire164 = (state.wire37 | state.wire5);
+        // wire149 and wire89 start from the same value and diverge below.
+        state.wire149 = (state.wire21 & state.wire164);
+        state.wire89 = (state.wire21 & state.wire164);
+        state.wire164 = (state.wire164 & (~state.wire5));
+        state.wire149 = (state.wire164 ^ state.wire149);
+        state.wire149 = (state.wire29 & (~state.wire149));
+        state.wire164 = (state.wire21 & (~state.wire37));
+        state.wire157 = (state.wire21 & state.wire37);
+        state.wire114 = (state.wire5 & (~state.wire37));
+        state.wire89 = (state.wire114 ^ state.wire89);
+        state.wire101 = (state.wire89 ^ state.wire101);
+        state.wire101 = (state.wire84 & state.wire101);
+        state.wire114 = (state.wire21 & state.wire114);
+        state.wire114 = (state.wire5 ^ state.wire114);
+        state.wire89 = (state.wire37 & state.wire5);
+        state.wire157 = (state.wire89 ^ state.wire157);
+        state.wire157 = (state.wire29 & (~state.wire157));
+        state.wire157 = (state.wire114 ^ state.wire157);
+        state.wire153 = (state.wire21 & state.wire89);
+        state.wire153 = (state.wire29 & (~state.wire153));
+        state.wire153 = (state.wire120 ^ state.wire153);
+        state.wire101 = (state.wire153 ^ state.wire101);
+        // wire153 takes wire101 before the next line narrows wire101 with an AND; swapping the two
+        // lines changes wire153.
+        state.wire153 = (state.wire101 | state.wire121);
+        state.wire101 = (state.wire121 & state.wire101);
+        state.wire120 = (state.wire21 & (~state.wire89));
+        state.wire120 = (state.wire29 & (~state.wire120));
+        state.wire122 = (state.wire21 & (~state.wire89));
+        state.wire122 = (state.wire37 ^ state.wire122);
+        state.wire96 = (state.wire122 ^ state.wire96);
+        state.wire96 = (state.wire84 & (~state.wire96));
+        state.wire164 = (state.wire89 ^ state.wire164);
+        state.wire122 = (state.wire29 & state.wire164);
+        state.wire122 = (state.wire114 ^ state.wire122);
+        state.wire122 = (state.wire84 & (~state.wire122));
+        state.wire164 = (state.wire29 & state.wire164);
+        state.wire89 = (state.wire5 & (~state.wire89));
+        state.wire67 = (state.wire89 ^ state.wire67);
+        state.wire164 = (state.wire67 ^ state.wire164);
+        state.wire164 = (state.wire84 & (~state.wire164));
+        state.wire164 = (state.wire157 ^ state.wire164);
+        state.wire89 = (state.wire21 & (~state.wire89));
+        state.wire89 = (state.wire37 ^ state.wire89);
+        state.wire149 = (state.wire89 ^ state.wire149);
+        state.wire96 = (state.wire149 ^ state.wire96);
+        state.wire149 = (state.wire96 | state.wire121);
+        state.wire149 = (state.wire164 ^ state.wire149);
+        // Reads wire48 before it is rebuilt further down.
+        state.wire149 = (state.wire149 ^ state.wire48);
+        state.wire158 = (state.wire149 & (~state.wire158));
+        state.wire96 = (state.wire121 & state.wire96);
+        state.wire96 = (state.wire164 ^ state.wire96);
+        state.wire34 = (state.wire96 ^ state.wire34);
+        state.wire96 = (state.wire118 & (~state.wire34));
+        state.wire120 = (state.wire89 ^ state.wire120);
+        state.wire122 = (state.wire120 ^ state.wire122);
+        state.wire101 = (state.wire122 ^ state.wire101);
+        state.wire52 = (state.wire101 ^ state.wire52);
+        state.wire153 = (state.wire122 ^ state.wire153);
+        state.wire62 = (state.wire153 ^ state.wire62);
+        state.wire153 = (state.wire62 & (~state.wire0));
+        state.wire153 = (state.wire0 ^ state.wire153);
+        state.wire122 = (state.wire62 & state.wire0);
+        state.wire88 = (state.wire37 | state.wire88);
+        state.wire88 = (state.wire129 ^ state.wire88);
+        state.wire88 = (state.wire7 & (~state.wire88));
+        state.wire88 = (state.wire146 ^ state.wire88);
+        state.wire70 = (state.wire88 ^ state.wire70);
+        state.wire22 = (state.wire70 ^ state.wire22);
+        state.wire98 = (state.wire37 | state.wire98);
+        state.wire98 = (state.wire77 ^ state.wire98);
+        state.wire98 = (state.wire7 & (~state.wire98));
+        state.wire98 = (state.wire104 ^ state.wire98);
+        state.wire98 = (state.wire61 & (~state.wire98));
+        state.wire98 = (state.wire112 ^ state.wire98);
+        state.wire4 = (state.wire98 ^ state.wire4);
+        state.wire98 = (state.wire4 & state.wire20);
+        state.wire112 = (state.wire20 & (~state.wire98));
+        state.wire104 = (state.wire4 & (~state.wire20));
+        state.wire77 = (state.wire104 & (~state.wire36));
+        state.wire70 = (state.wire20 & (~state.wire4));
+        state.wire88 = (state.wire36 & state.wire70);
+        state.wire146 = (state.wire4 ^ state.wire20);
+        state.wire129 = (state.wire20 | state.wire4);
+        // (wire20 | wire4) & ~wire20 equals wire4 & ~wire20, the same value wire104 holds.
+        state.wire101 = (state.wire129 & (~state.wire20));
+        state.wire139 = (state.wire37 | state.wire139);
+        state.wire139 = (state.wire113 ^ state.wire139);
+        state.wire139 = (state.wire139 & state.wire7);
+        state.wire139 = (state.wire103 ^ state.wire139);
+        state.wire139 = (state.wire139 & state.wire61);
+        state.wire139 = (state.wire159 ^ state.wire139);
+        state.wire16 = (state.wire139 ^ state.wire16);
+        state.wire107 = (state.wire48 & (~state.wire107));
+        state.wire107 = (state.wire13 ^ state.wire107);
+        state.wire107 = (state.wire86 | state.wire107);
+        state.wire111 = (state.wire48 & state.wire111);
+        state.wire111 = (state.wire110 ^ state.wire111);
+        state.wire150 = (state.wire111 ^ state.wire150);
+        state.wire15 = (state.wire150 ^ state.wire15);
+        // Reads wire15 as just folded; wire15 is folded again later with another term.
+        state.wire150 = (state.wire15 ^ state.wire39);
+        state.wire111 = (state.wire150 & state.wire31);
+        state.wire111 = (state.wire151 ^ state.wire111);
+        state.wire71 = (state.wire111 ^ state.wire71);
+        state.wire111 = (state.wire15 & (~state.wire61));
+        state.wire151 = (state.wire61 | state.wire111);
+        state.wire151 = (state.wire151 & (~state.wire39));
+        state.wire110 = (state.wire111 & (~state.wire39));
+        // x ^ (x & ~y) equals x & y, so wire110 becomes wire111 & wire39 before the AND with
+        // wire31.
+        state.wire110 = (state.wire111 ^ state.wire110);
+        state.wire110 = (state.wire110 & state.wire31);
+        state.wire13 = (state.wire111 ^ state.wire39);
+        state.wire13 = (state.wire31 & state.wire13);
+        state.wire111 = (state.wire39 | state.wire111);
+        state.wire139 = (state.wire15 ^ state.wire61);
+        state.wire136 = (state.wire139 ^ state.wire136);
+        state.wire159 = (state.wire15 & (~state.wire39));
+        state.wire68 = (state.wire159 ^ state.wire68);
+        state.wire68 = (state.wire68 & (~state.wire23));
+        state.wire159 = (state.wire15 & (~state.wire39));
+        state.wire159 = (state.wire139 ^ state.wire159);
+        state.wire159 = (state.wire159 & state.wire31);
+        state.wire159 = (state.wire151 ^ state.wire159);
+        state.wire159 = (state.wire23 | state.wire159);
+        state.wire151 = (state.wire15 | state.wire61);
+        state.wire103 = (state.wire31 & (~state.wire151));
+        state.wire103 = (state.wire150 ^ state.wire103);
+        state.wire79 = (state.wire103 ^ state.wire79);
+        state.wire151 = (state.wire39 | state.wire151);
+        state.wire151 = (state.wire15 ^ state.wire151);
+        state.wire103 = (state.wire61 & (~state.wire15));
+        state.wire150 = (state.wire61 & (~state.wire103));
+        state.wire150 = (state.wire39 | state.wire150);
+        state.wire150 = (state.wire103 ^ state.wire150);
+        state.wire150 = (state.wire31 & state.wire150);
+        state.wire150 = (state.wire139 ^ state.wire150);
+        state.wire160 = (state.wire150 ^ state.wire160);
+        state.wire76 = (state.wire103 ^ state.wire76);
+        state.wire76 = (state.wire76 & (~state.wire23));
+        state.wire76 = (state.wire110 ^ state.wire76);
+        state.wire76 = (state.wire7 & (~state.wire76));
+        state.wire76 = (state.wire79 ^ state.wire76);
+        state.wire32 = (state.wire76 ^ state.wire32);
+        state.wire76 = (state.wire32 & (~state.wire16));
+        // a & ~(a & ~b) equals a & b, so wire79 is wire32 & wire16. With wire32 = 1100 and wire16
+        // = 1010: wire76 = 0100, and 1100 & ~0100 = 1000.
+        state.wire79 = (state.wire32 & (~state.wire76));
+        state.wire110 = (state.wire0 | state.wire32);
+        state.wire150 = (state.wire32 & state.wire16);
+        state.wire139 = (state.wire150 & state.wire0);
+        state.wire113 = (state.wire16 | state.wire32);
+        state.wire120 = (state.wire16 & (~state.wire32));
+        // (b & ~a) | a equals a | b, so wire89 is wire16 | wire32.
+        state.wire89 = (state.wire120 | state.wire32);
+        state.wire164 = (state.wire16 ^ state.wire32);
+        state.wire157 = (state.wire0 | state.wire164);
+        state.wire103 = (state.wire39 | state.wire103);
+        state.wire13 = (state.wire103 ^ state.wire13);
+        state.wire142 = (state.wire13 ^ state.wire142);
+        state.wire142 = (state.wire7 & state.wire142);
+        state.wire142 = (state.wire160 ^ state.wire142);
+        state.wire50 = (state.wire142 ^ state.wire50);
+        state.wire142 = (state.wire15 & state.wire61);
+        state.wire111 = (state.wire142 ^ state.wire111);
+        state.wire111 = (state.wire31 | state.wire111);
+        state.wire111 = (state.wire128 ^ state.wire111);
+        state.wire94 = (state.wire111 ^ state.wire94);
+        state.wire94 = (state.wire94 & state.wire7);
+        state.wire94 = (state.wire71 ^ state.wire94);
+        state.wire28 = (state.wire94 ^ state.wire28);
+        state.wire94 = (state.wire28 | state.wire6);
+        state.wire94 = (state.wire36 & (~state.wire94));
+        state.wire71 = (state.wire28 | state.wire36);
+        state.wire111 = (state.wire28 | state.wire6);
+        state.wire128 = (state.wire6 & (~state.wire28));
+        // wire160 and wire128 receive the same value and are then changed in place separately.
+        state.wire160 = (state.wire128 & (~state.wire36));
+        state.wire128 = (state.wire128 & (~state.wire36));
+        state.wire13 = (state.wire6 & (~state.wire28));
+        state.wire142 = (state.wire142 & (~state.wire39));
+        state.wire103 = (state.wire142 & state.wire31);
+        state.wire103 = (state.wire136 ^ state.wire103);
+        state.wire68 = (state.wire103 ^ state.wire68);
+        state.wire68 = (state.wire7 & (~state.wire68));
+        state.wire142 = (state.wire31 & (~state.wire142));
+        state.wire142 = (state.wire151 ^ state.wire142);
+        state.wire159 = (state.wire142 ^ state.wire159);
+        state.wire68 = (state.wire159 ^ state.wire68);
+        state.wire54 = (state.wire68 ^ state.wire54);
+        state.wire68 = (state.wire54 & (~state.wire0));
+        state.wire115 = (state.wire48 & (~state.wire115));
+        state.wire115 = (state.wire95 ^ state.wire115);
+        state.wire107 = (state.wire115 ^ state.wire107);
+        state.wire19 = (state.wire107 ^ state.wire19);
+        state.wire107 = (state.wire3 & (~state.wire19));
+        state.wire107 = (state.wire134 ^ state.wire107);
+        state.wire107 = (state.wire107 & (~state.wire11));
+        state.wire162 = (state.wire19 | state.wire162);
+        state.wire162 = (state.wire91 ^ state.wire162);
+        state.wire162 = (state.wire162 ^ state.wire11);
+        state.wire115 = (state.wire92 & (~state.wire19));
+        state.wire115 = (state.wire116 ^ state.wire115);
+        state.wire95 = (state.wire19 | state.wire91);
+        state.wire95 = (state.wire3 ^ state.wire95);
+        state.wire108 = (state.wire95 ^ state.wire108);
+        state.wire95 = (state.wire35 & (~state.wire19));
+        state.wire95 = (state.wire92 ^ state.wire95);
+        state.wire95 = (state.wire95 & state.wire11);
+        state.wire159 = (state.wire19 | state.wire35);
+        state.wire159 = (state.wire91 ^ state.wire159);
+        state.wire159 = (state.wire11 | state.wire159);
+        state.wire142 = (state.wire19 | state.wire35);
+        state.wire151 = (state.wire116 ^ state.wire19);
+        state.wire151 = (state.wire11 & (~state.wire151));
+        state.wire151 = (state.wire142 ^ state.wire151);
+        state.wire151 = (state.wire57 | state.wire151);
+        state.wire142 = (state.wire3 & (~state.wire19));
+        state.wire142 = (state.wire11 | state.wire142);
+        state.wire103 = (state.wire134 & (~state.wire19));
+        // wire103 becomes wire134 & wire19, by the same x ^ (x & ~y) rule.
+        state.wire103 = (state.wire134 ^ state.wire103);
+        state.wire126 = (state.wire103 ^ state.wire126);
+        state.wire126 = (state.wire57 | state.wire126);
+        state.wire107 = (state.wire103 ^ state.wire107);
+        state.wire107 = (state.wire57 | state.wire107);
+        state.wire95 = (state.wire103 ^ state.wire95);
+        state.wire95 = (state.wire95 & (~state.wire57));
+        state.wire95 = (state.wire19 ^ state.wire95);
+        state.wire95 = (state.wire27 & (~state.wire95));
+        state.wire161 = (state.wire103 ^ state.wire161);
+        state.wire103 = (state.wire11 | state.wire19);
+        state.wire151 = (state.wire103 ^ state.wire151);
+        state.wire151 = (state.wire27 & (~state.wire151));
+        state.wire103 = (state.wire116 & (~state.wire19));
+        state.wire103 = (state.wire35 ^ state.wire103);
+        state.wire103 = (state.wire103 & state.wire11);
+        state.wire103 = (state.wire35 ^ state.wire103);
+        state.wire103 = (state.wire57 | state.wire103);
+        state.wire136 = (state.wire19 | state.wire91);
+        // wire134 is rewritten here; every read of its entry value is above this line.
+        state.wire134 = (state.wire134 & (~state.wire19));
+        state.wire134 = (state.wire92 ^ state.wire134);
+        state.wire75 = (state.wire134 ^ state.wire75);
+        state.wire75 = (state.wire75 & (~state.wire57));
+        state.wire75 = (state.wire162 ^ state.wire75);
+        state.wire162 = (state.wire125 & (~state.wire19));
+        state.wire162 = (state.wire3 ^ state.wire162);
+        state.wire162 = (state.wire162 & state.wire11);
+        state.wire162 = (state.wire136 ^ state.wire162);
+        state.wire126 = (state.wire162 ^ state.wire126);
+        state.wire116 = (state.wire116 & (~state.wire19));
+        state.wire116 = (state.wire91 ^ state.wire116);
+        state.wire91 = (state.wire11 & (~state.wire116));
+        state.wire91 = (state.wire115 ^ state.wire91);
+        state.wire103 = (state.wire91 ^ state.wire103);
+        state.wire151 = (state.wire103 ^ state.wire151);
+        state.wire42 = (state.wire151 ^ state.wire42);
+        state.wire142 = (state.wire116 ^ state.wire142);
+        state.wire107 = (state.wire142 ^ state.wire107);
+        state.wire95 = (state.wire107 ^ state.wire95);
+        state.wire38 = (state.wire95 ^ state.wire38);
+        state.wire163 = (state.wire19 | state.wire163);
+        state.wire163 = (state.wire125 ^ state.wire163);
+        state.wire159 = (state.wire163 ^ state.wire159);
+        state.wire159 = (state.wire159 & (~state.wire57));
+        state.wire159 = (state.wire161 ^ state.wire159);
+        state.wire159 = (state.wire27 & (~state.wire159));
+        state.wire159 = (state.wire126 ^ state.wire159);
+        state.wire24 = (state.wire159 ^ state.wire24);
+        // wire24 was just folded, and the wires derived from it below read the new value.
+        state.wire159 = (state.wire2 | state.wire24);
+        state.wire93 = (state.wire159 ^ state.wire93);
+        state.wire158 = (state.wire93 ^ state.wire158);
+        state.wire158 = (state.wire32 & (~state.wire158));
+        state.wire159 = (state.wire135 | state.wire159);
+        state.wire159 = (state.wire149 | state.wire159);
+        state.wire89 = (state.wire24 & state.wire89);
+        state.wire89 = (state.wire32 ^ state.wire89);
+        state.wire126 = (state.wire135 | state.wire24);
+        state.wire161 = (state.wire24 & state.wire120);
+        state.wire125 = (state.wire2 ^ state.wire24);
+        state.wire95 = (state.wire149 | state.wire125);
+        state.wire107 = (state.wire125 & (~state.wire135));
+        state.wire107 = (state.wire2 ^ state.wire107);
+        state.wire142 = (state.wire125 ^ state.wire135);
+        state.wire116 = (state.wire125 & (~state.wire135));
+        state.wire151 = (state.wire24 & state.wire32);
+        state.wire151 = (state.wire0 | state.wire151);
+        state.wire151 = (state.wire89 ^ state.wire151);
+        state.wire89 = (state.wire2 & (~state.wire24));
+        state.wire103 = (state.wire89 & (~state.wire135));
+        state.wire103 = (state.wire103 & (~state.wire149));
+        state.wire159 = (state.wire89 ^ state.wire159);
+        state.wire159 = (state.wire32 & (~state.wire159));
+        state.wire91 = (state.wire89 | state.wire24);
+        state.wire115 = (state.wire91 ^ state.wire135);
+        state.wire103 = (state.wire115 ^ state.wire103);
+        state.wire89 = (state.wire89 & (~state.wire149));
+        state.wire89 = (state.wire93 ^ state.wire89);
+        state.wire89 = (state.wire32 & state.wire89);
+        state.wire89 = (state.wire103 ^ state.wire89);
+        state.wire103 = (state.wire24 & state.wire2);
+        state.wire93 = (state.wire103 & (~state.wire149));
+        state.wire93 = (state.wire107 ^ state.wire93);
+        state.wire93 = (state.wire32 & (~state.wire93));
+        state.wire115 = (state.wire103 & (~state.wire135));
+        state.wire115 = (state.wire103 ^ state.wire115);
+        state.wire95 = (state.wire115 ^ state.wire95);
+        state.wire95 = (state.wire32 & (~state.wire95));
+        state.wire115 = (state.wire115 & (~state.wire149));
+        state.wire115 = (state.wire126 ^ state.wire115);
+        state.wire93 = (state.wire115 ^ state.wire93);
+        state.wire103 = (state.wire149 | state.wire103);
+        state.wire103 = (state.wire142 ^ state.wire103);
+        state.wire159 = (state.wire103 ^ state.wire159);
+        state.wire103 = (state.wire164 ^ state.wire24);
+        state.wire142 = (state.wire24 & (~state.wire120));
+        state.wire142 = (state.wire150 ^ state.wire142);
+        state.wire115 = (state.wire24 & state.wire150);
+        state.wire157 = (state.wire115 ^ state.wire157);
+        state.wire115 = (state.wire24 & (~state.wire135));
+        state.wire140 = (state.wire24 ^ state.wire140);
+        state.wire126 = (state.wire149 & (~state.wire140));
+        state.wire126 = (state.wire107 ^ state.wire126);
+        state.wire95 = (state.wire126 ^ state.wire95);
+        state.wire126 = (state.wire24 & (~state.wire164));
+        // a ^ (b & ~a) equals a | b, so wire126 is wire164 | wire24. With wire164 = 1100 and
+        // wire24 = 1010: 1010 & ~1100 = 0010, and 1100 ^ 0010 = 1110.
+        state.wire126 = (state.wire164 ^ state.wire126);
+        state.wire113 = (state.wire24 & (~state.wire113));
+        state.wire113 = (state.wire120 ^ state.wire113);
+        state.wire107 = (state.wire24 & (~state.wire2));
+        // wire24 & ~(wire24 & ~wire2) equals wire24 & wire2.
+        state.wire162 = (state.wire24 & (~state.wire107));
+        state.wire136 = (state.wire135 | state.wire162);
+        state.wire136 = (state.wire125 ^ state.wire136);
+        state.wire136 = (state.wire136 & (~state.wire149));
+        state.wire136 = (state.wire140 ^ state.wire136);
+        state.wire158 = (state.wire136 ^ state.wire158);
+        state.wire116 = (state.wire162 ^ state.wire116);
+        state.wire115 = (state.wire162 ^ state.wire115);
+        state.wire162 = (state.wire107 & (~state.wire135));
+        // wire162 becomes wire107 & wire135.
+        state.wire162 = (state.wire107 ^ state.wire162);
+        state.wire136 = (state.wire32 & (~state.wire162));
+        state.wire140 = (state.wire135 | state.wire107);
+        // (a | b) ^ b equals a & ~b, so wire140 is wire135 & ~wire107 before the AND with wire149.
+        state.wire140 = (state.wire107 ^ state.wire140);
+        state.wire140 = (state.wire149 & (~state.wire140));
+        state.wire140 = (state.wire125 ^ state.wire140);
+        state.wire136 = (state.wire140 ^ state.wire136);
+        state.wire140 = (state.wire149 | state.wire107);
+        state.wire140 = (state.wire115 ^ state.wire140);
+        state.wire140 = (state.wire32 & state.wire140);
+        state.wire140 = (state.wire162 ^ state.wire140);
+        state.wire107 = (state.wire135 | state.wire107);
+        state.wire107 = (state.wire91 ^ state.wire107);
+        state.wire107 = (state.wire149 | state.wire107);
+        state.wire107 = (state.wire116 ^ state.wire107);
+        state.wire107 = (state.wire107 ^ state.wire32);
+        state.wire116 = (state.wire24 & (~state.wire76));
+        state.wire116 = (state.wire79 ^ state.wire116);
+        state.wire91 = (state.wire0 | state.wire116);
+        state.wire91 = (state.wire113 ^ state.wire91);
+        state.wire116 = (state.wire0 | state.wire116);
+        state.wire116 = (state.wire76 ^ state.wire116);
+        state.wire113 = (state.wire24 & (~state.wire32));
+        state.wire113 = (state.wire120 ^ state.wire113);
+        state.wire113 = (state.wire0 | state.wire113);
+        state.wire113 = (state.wire142 ^ state.wire113);
+        state.wire79 = (state.wire24 & (~state.wire79));
+        state.wire79 = (state.wire164 ^ state.wire79);
+        state.wire79 = (state.wire0 | state.wire79);
+        state.wire79 = (state.wire161 ^ state.wire79);
+        state.wire161 = (state.wire24 & (~state.wire32));
+        // wire161 becomes wire32 | wire24.
+        state.wire161 = (state.wire32 ^ state.wire161);
+        state.wire164 = (state.wire161 & (~state.wire0));
+        state.wire164 = (state.wire24 ^ state.wire164);
+        state.wire161 = (state.wire0 | state.wire161);
+        state.wire76 = (state.wire24 & state.wire76);
+        state.wire76 = (state.wire32 ^ state.wire76);
+        state.wire161 = (state.wire76 ^ state.wire161);
+        state.wire142 = (state.wire0 | state.wire76);
+        state.wire142 = (state.wire103 ^ state.wire142);
+        state.wire120 = (state.wire24 & (~state.wire32));
+        state.wire120 = (state.wire0 | state.wire120);
+        state.wire120 = (state.wire126 ^ state.wire120);
+        state.wire150 = (state.wire24 & state.wire150);
+        state.wire150 = (state.wire16 ^ state.wire150);
+        state.wire150 = (state.wire0 & state.wire150);
+        state.wire150 = (state.wire103 ^ state.wire150);
+        state.wire87 = (state.wire163 ^ state.wire87);
+        state.wire87 = (state.wire57 | state.wire87);
+        state.wire87 = (state.wire108 ^ state.wire87);
+        state.wire87 = (state.wire87 & state.wire27);
+        state.wire87 = (state.wire75 ^ state.wire87);
+        state.wire44 = (state.wire87 ^ state.wire44);
+        state.wire87 = (state.wire44 & (~state.wire6));
+        state.wire75 = (state.wire6 & (~state.wire44));
+        state.wire108 = (state.wire75 & (~state.wire28));
+        // wire108 becomes wire75 & wire28 before the AND-NOT with wire36.
+        state.wire108 = (state.wire75 ^ state.wire108);
+        state.wire108 = (state.wire108 & (~state.wire36));
+        state.wire75 = (state.wire75 & (~state.wire28));
+        state.wire75 = (state.wire87 ^ state.wire75);
+        state.wire163 = (state.wire75 & (~state.wire36));
+        // wire163 on the line above and wire75 here get the same value, then change separately.
+        state.wire75 = (state.wire75 & (~state.wire36));
+        state.wire103 = (state.wire44 ^ state.wire6);
+        state.wire126 = (state.wire103 & (~state.wire28));
+        state.wire162 = (state.wire44 & state.wire6);
+        state.wire115 = (state.wire6 & (~state.wire162));
+        state.wire71 = (state.wire115 ^ state.wire71);
+        state.wire125 = (state.wire28 | state.wire115);
+        state.wire125 = (state.wire87 ^ state.wire125);
+        state.wire125 = (state.wire125 ^ state.wire36);
+        state.wire111 = (state.wire115 ^ state.wire111);
+        state.wire134 = (state.wire111 & (~state.wire36));
+        state.wire75 = (state.wire111 ^ state.wire75);
+        state.wire13 = (state.wire162 ^ state.wire13);
+        state.wire160 = (state.wire13 ^ state.wire160);
+        state.wire92 = (state.wire162 & (~state.wire28));
+        state.wire92 = (state.wire92 & (~state.wire36));
+        state.wire92 = (state.wire115 ^ state.wire92);
+        state.wire115 = (state.wire28 | state.wire162);
+        state.wire67 = (state.wire6 | state.wire44);
+        state.wire114 = (state.wire67 & (~state.wire28));
+        state.wire123 = (state.wire28 | state.wire67);
+        // wire123 is wire28 & ~wire67 before the fold with wire36.
+        state.wire123 = (state.wire67 ^ state.wire123);
+        state.wire123 = (state.wire123 ^ state.wire36);
+        state.wire59 = (state.wire28 | state.wire67);
+        state.wire59 = (state.wire87 ^ state.wire59);
+        state.wire72 = (state.wire59 ^ state.wire72);
+        state.wire59 = (state.wire67 & (~state.wire28));
+        state.wire59 = (state.wire162 ^ state.wire59);
+        state.wire59 = (state.wire59 & (~state.wire36));
+        state.wire87 = (state.wire67 & (~state.wire6));
+        state.wire163 = (state.wire87 ^ state.wire163);
+        state.wire126 = (state.wire87 ^ state.wire126);
+        state.wire128 = (state.wire126 ^ state.wire128);
+        state.wire126 = (state.wire36 & (~state.wire126));
+        state.wire126 = (state.wire111 ^ state.wire126);
+        state.wire111 = (state.wire28 | state.wire87);
+        state.wire111 = (state.wire162 ^ state.wire111);
+        state.wire134 = (state.wire111 ^ state.wire134);
+        state.wire114 = (state.wire87 ^ state.wire114);
+        state.wire114 = (state.wire36 | state.wire114);
+        state.wire114 = (state.wire13 ^ state.wire114);
+        state.wire67 = (state.wire28 | state.wire67);
+        state.wire67 = (state.wire103 ^ state.wire67);
+        state.wire59 = (state.wire67 ^ state.wire59);
+        // wire48 is rebuilt here. It reads wire78 and wire69 before they are overwritten below,
+        // and from this point on wire48 is scratch.
+        state.wire48 = (state.wire78 & state.wire48);
+        state.wire48 = (state.wire69 ^ state.wire48);
+        state.wire86 = (state.wire48 | state.wire86);
+        state.wire86 = (state.wire131 ^ state.wire86);
+        state.wire1 = (state.wire86 ^ state.wire1);
+        state.wire86 = (state.wire17 & state.wire1);
+        // wire17 & ~(wire17 & wire1) equals wire17 & ~wire1.
+        state.wire131 = (state.wire17 & (~state.wire86));
+        state.wire131 = (state.wire25 | state.wire131);
+        state.wire131 = (state.wire33 & state.wire131);
+        state.wire73 = (state.wire86 ^ state.wire73);
+        state.wire73 = (state.wire33 & (~state.wire73));
+        state.wire133 = (state.wire73 ^ state.wire133);
+        state.wire133 = (state.wire63 | state.wire133);
+        state.wire73 = (state.wire86 & (~state.wire25));
+        // wire73 becomes wire86 & wire25.
+        state.wire73 = (state.wire86 ^ state.wire73);
+        state.wire86 = (state.wire33 & state.wire73);
+        state.wire73 = (state.wire33 & (~state.wire73));
+        state.wire48 = (state.wire1 ^ state.wire17);
+        state.wire69 = (state.wire25 | state.wire48);
+        state.wire78 = (state.wire25 | state.wire48);
+        // wire78 becomes wire25 & ~wire48.
+        state.wire78 = (state.wire48 ^ state.wire78);
+        state.wire78 = (state.wire33 & (~state.wire78));
+        state.wire67 = (state.wire48 & (~state.wire25));
+        // wire67 becomes wire48 & wire25.
+        state.wire67 = (state.wire48 ^ state.wire67);
+        state.wire86 = (state.wire67 ^ state.wire86);
+        state.wire131 = (state.wire67 ^ state.wire131);
+        state.wire85 = (state.wire48 ^ state.wire85);
+        state.wire78 = (state.wire85 ^ state.wire78);
+        state.wire78 = (state.wire9 | state.wire78);
+        state.wire78 = (state.wire131 ^ state.wire78);
+        state.wire78 = (state.wire63 | state.wire78);
+        state.wire131 = (state.wire33 & state.wire85);
+        state.wire85 = (state.wire85 & (~state.wire33));
+        state.wire48 = (state.wire25 | state.wire48);
+        state.wire48 = (state.wire1 ^ state.wire48);
+        state.wire67 = (state.wire1 & (~state.wire17));
+        state.wire67 = (state.wire67 ^ state.wire25);
+        state.wire85 = (state.wire67 ^ state.wire85);
+        state.wire103 = (state.wire25 | state.wire1);
+        state.wire103 = (state.wire33 & (~state.wire103));
+        state.wire103 = (state.wire48 ^ state.wire103);
+        state.wire103 = (state.wire103 & (~state.wire9));
+        state.wire48 = (state.wire1 | state.wire17);
+        state.wire13 = (state.wire33 & state.wire48);
+        state.wire13 = (state.wire67 ^ state.wire13);
+        state.wire103 = (state.wire13 ^ state.wire103);
+        state.wire48 = (state.wire48 & (~state.wire17));
+        state.wire131 = (state.wire48 ^ state.wire131);
+        state.wire131 = (state.wire9 | state.wire131);
+        state.wire131 = (state.wire86 ^ state.wire131);
+        state.wire131 = (state.wire63 & state.wire131);
+        // Reads wire65's entry value; wire65 is reassigned two lines later from wire38 and wire60.
+        state.wire65 = (state.wire1 | state.wire65);
+        state.wire65 = (state.wire97 ^ state.wire65);
+        state.wire60 = (state.wire65 ^ state.wire60);
+        state.wire65 = (state.wire38 | state.wire60);
+        state.wire128 = (state.wire60 & (~state.wire128));
+        state.wire128 = (state.wire75 ^ state.wire128);
+        state.wire71 = (state.wire60 & state.wire71);
+        state.wire71 = (state.wire108 ^ state.wire71);
+        state.wire71 = (state.wire71 | state.wire52);
+        state.wire108 = (state.wire60 & (~state.wire22));
+        state.wire75 = (state.wire22 | state.wire108);
+        state.wire94 = (state.wire60 & (~state.wire94));
+        state.wire94 = (state.wire134 ^ state.wire94);
+        state.wire115 = (state.wire60 & (~state.wire115));
+        state.wire115 = (state.wire163 ^ state.wire115);
+        state.wire115 = (state.wire52 | state.wire115);
+        state.wire163 = (state.wire22 | state.wire60);
+        state.wire92 = (state.wire60 & state.wire92);
+        state.wire92 = (state.wire125 ^ state.wire92);
+        state.wire71 = (state.wire92 ^ state.wire71);
+        state.wire3 = (state.wire71 ^ state.wire3);
+        state.wire59 = (state.wire60 & (~state.wire59));
+        state.wire59 = (state.wire126 ^ state.wire59);
+        state.wire115 = (state.wire59 ^ state.wire115);
+        state.wire115 = (state.wire115 ^ state.wire17);
+        state.wire59 = (state.wire60 & state.wire22);
+        state.wire126 = (state.wire22 & (~state.wire60));
+        state.wire71 = (state.wire38 & (~state.wire126));
+        state.wire92 = (state.wire22 & (~state.wire126));
+        state.wire72 = (state.wire60 & state.wire72);
+        state.wire72 = (state.wire123 ^ state.wire72);
+        state.wire72 = (state.wire52 | state.wire72);
+        state.wire72 = (state.wire94 ^ state.wire72);
+        state.wire23 = (state.wire72 ^ state.wire23);
+        state.wire160 = (state.wire60 & state.wire160);
+        state.wire160 = (state.wire114 ^ state.wire160);
+        state.wire160 = (state.wire160 & (~state.wire52));
+        state.wire160 = (state.wire128 ^ state.wire160);
+        state.wire5 = (state.wire160 ^ state.wire5);
+        state.wire160 = (state.wire60 ^ state.wire22);
+        state.wire127 = (state.wire1 | state.wire127);
+        state.wire127 = (state.wire80 ^ state.wire127);
+        state.wire10 = (state.wire127 ^ state.wire10);
+        state.wire127 = (state.wire1 & (~state.wire25));
+        state.wire127 = (state.wire17 ^ state.wire127);
+        state.wire73 = (state.wire127 ^ state.wire73);
+        state.wire127 = (state.wire25 | state.wire1);
+        // wire127 becomes wire25 & ~wire1.
+        state.wire127 = (state.wire1 ^ state.wire127);
+        state.wire80 = (state.wire33 & (~state.wire127));
+        state.wire80 = (state.wire69 ^ state.wire80);
+        state.wire80 = (state.wire9 | state.wire80);
+        state.wire137 = (state.wire1 | state.wire137);
+        state.wire137 = (state.wire152 ^ state.wire137);
+        state.wire8 = (state.wire137 ^ state.wire8);
+        state.wire151 = (state.wire8 & state.wire151);
+        state.wire151 = (state.wire116 ^ state.wire151);
+        state.wire151 = (state.wire62 & state.wire151);
+        state.wire157 = (state.wire8 & state.wire157);
+        state.wire157 = (state.wire79 ^ state.wire157);
+        state.wire157 = (state.wire157 | state.wire62);
+        state.wire76 = (state.wire8 & state.wire76);
+        state.wire76 = (state.wire139 ^ state.wire76);
+        state.wire76 = (state.wire62 | state.wire76);
+        state.wire120 = (state.wire8 & state.wire120);
+        state.wire120 = (state.wire91 ^ state.wire120);
+        state.wire120 = (state.wire120 & (~state.wire62));
+        state.wire161 = (state.wire8 & state.wire161);
+        state.wire161 = (state.wire113 ^ state.wire161);
+        state.wire76 = (state.wire161 ^ state.wire76);
+        state.wire41 = (state.wire76 ^ state.wire41);
+        state.wire164 = (state.wire8 & (~state.wire164));
+        state.wire164 = (state.wire142 ^ state.wire164);
+        state.wire157 = (state.wire164 ^ state.wire157);
+        state.wire27 = (state.wire157 ^ state.wire27);
+        state.wire157 = (state.wire5 & (~state.wire27));
+        // wire157 becomes wire5 & wire27.
+        state.wire157 = (state.wire5 ^ state.wire157);
+        state.wire142 = (state.wire27 | state.wire5);
+        state.wire76 = (state.wire5 ^ state.wire27);
+        state.wire161 = (state.wire5 & (~state.wire27));
+        state.wire151 = (state.wire164 ^ state.wire151);
+        state.wire31 = (state.wire151 ^ state.wire31);
+        state.wire110 = (state.wire8 & state.wire110);
+        state.wire110 = (state.wire150 ^ state.wire110);
+        state.wire120 = (state.wire110 ^ state.wire120);
+        state.wire84 = (state.wire120 ^ state.wire84);
+        state.wire120 = (state.wire5 | state.wire84);
+        state.wire110 = (state.wire5 & (~state.wire84));
+        // Reads wire64's entry value before wire64 is reused as scratch.
+        state.wire64 = (state.wire64 & (~state.wire1));
+        state.wire64 = (state.wire145 ^ state.wire64);
+        state.wire58 = (state.wire64 ^ state.wire58);
+        state.wire64 = (state.wire42 & state.wire58);
+        // wire145's entry value was consumed just above, so the wire is free for reuse from here.
+        state.wire145 = (state.wire34 ^ state.wire58);
+        state.wire150 = (state.wire42 & state.wire145);
+        state.wire151 = (state.wire34 & (~state.wire58));
+        state.wire164 = (state.wire58 | state.wire151);
+        state.wire113 = (state.wire34 | state.wire58);
+        state.wire91 = (state.wire58 & (~state.wire34));
+        // wire58 & ~(wire58 & ~wire34) equals wire58 & wire34.
+        state.wire139 = (state.wire58 & (~state.wire91));
+        state.wire79 = (state.wire50 & (~state.wire91));
+        state.wire116 = (state.wire1 & (~state.wire25));
+        state.wire137 = (state.wire116 & (~state.wire33));
+        state.wire137 = (state.wire9 | state.wire137);
+        state.wire137 = (state.wire85 ^ state.wire137);
+        state.wire133 = (state.wire137 ^ state.wire133);
+        state.wire40 = (state.wire133 ^ state.wire40);
+        state.wire140 = (state.wire40 & (~state.wire140));
+        state.wire140 = (state.wire136 ^ state.wire140);
+        // Second fold into wire15; the reads that follow see the twice-folded value.
+        state.wire15 = (state.wire140 ^ state.wire15);
+        state.wire140 = (state.wire15 & (~state.wire23));
+        state.wire136 = (state.wire31 | state.wire15);
+        state.wire133 = (state.wire15 & state.wire23);
+        state.wire89 = (state.wire40 & (~state.wire89));
+        state.wire89 = (state.wire158 ^ state.wire89);
+        state.wire89 = (state.wire89 ^ state.wire1);
+        state.wire158 = (state.wire89 & state.wire115);
+        state.wire95 = (state.wire40 & (~state.wire95));
+        state.wire95 = (state.wire107 ^ state.wire95);
+        // Second fold into wire37; the derived wires below and every later read see this value.
+        state.wire37 = (state.wire95 ^ state.wire37);
+        state.wire95 = (state.wire37 & (~state.wire5));
+        state.wire107 = (state.wire5 | state.wire37);
+        state.wire93 = (state.wire40 & state.wire93);
+        state.wire93 = (state.wire159 ^ state.wire93);
+        // Second fold into wire19.
+        state.wire19 = (state.wire93 ^ state.wire19);
+        state.wire93 = (state.wire19 & (~state.wire27));
+        state.wire159 = (state.wire27 | state.wire19);
+        state.wire116 = (state.wire33 & state.wire116);
+        state.wire116 = (state.wire127 ^ state.wire116);
+        state.wire116 = (state.wire9 | state.wire116);
+        state.wire116 = (state.wire73 ^ state.wire116);
+        state.wire131 = (state.wire116 ^ state.wire131);
+        state.wire26 = (state.wire131 ^ state.wire26);
+        state.wire131 = (state.wire26 & (~state.wire113));
+        state.wire131 = (state.wire42 & state.wire131);
+        state.wire73 = (state.wire26 & (~state.wire58));
+        state.wire73 = (state.wire42 | state.wire73);
+        state.wire113 = (state.wire113 ^ state.wire26);
+        state.wire131 = (state.wire113 ^ state.wire131);
+        state.wire127 = (state.wire26 & state.wire34);
+        state.wire127 = (state.wire58 ^ state.wire127);
+        state.wire127 = (state.wire42 & state.wire127);
+        state.wire137 = (state.wire26 & (~state.wire91));
+        state.wire137 = (state.wire151 ^ state.wire137);
+        state.wire85 = (state.wire42 & state.wire137);
+        state.wire85 = (state.wire139 ^ state.wire85);
+        state.wire152 = (state.wire26 & state.wire164);
+        state.wire152 = (state.wire34 ^ state.wire152);
+        state.wire64 = (state.wire152 ^ state.wire64);
+        state.wire64 = (state.wire50 & state.wire64);
+        state.wire152 = (state.wire135 | state.wire26);
+        state.wire69 = (state.wire2 | state.wire152);
+        state.wire152 = (state.wire2 | state.wire152);
+        state.wire152 = (state.wire26 ^ state.wire152);
+        state.wire128 = (state.wire26 & (~state.wire34));
+        state.wire128 = (state.wire145 ^ state.wire128);
+        state.wire114 = (state.wire42 & state.wire128);
+        state.wire128 = (state.wire128 & (~state.wire42));
+        state.wire72 = (state.wire26 & (~state.wire139));
+        state.wire72 = (state.wire58 ^ state.wire72);
+        state.wire94 = (state.wire26 & state.wire135);
+        state.wire123 = (state.wire94 & (~state.wire34));
+        state.wire123 = (state.wire118 ^ state.wire123);
+        state.wire123 = (state.wire123 & (~state.wire105));
+        state.wire125 = (state.wire94 & (~state.wire2));
+        state.wire134 = (state.wire94 ^ state.wire2);
+        state.wire134 = (state.wire134 | state.wire34);
+        state.wire134 = (state.wire94 ^ state.wire134);
+        state.wire134 = (state.wire105 | state.wire134);
+        state.wire97 = (state.wire26 & (~state.wire91));
+        // wire97 becomes wire91 | wire26.
+        state.wire97 = (state.wire91 ^ state.wire97);
+        state.wire97 = (state.wire97 & (~state.wire42));
+        state.wire97 = (state.wire137 ^ state.wire97);
+        state.wire79 = (state.wire97 ^ state.wire79);
+        state.wire97 = (state.wire135 ^ state.wire26);
+        state.wire69 = (state.wire97 ^ state.wire69);
+        state.wire137 = (state.wire34 & state.wire69);
+        state.wire137 = (state.wire105 | state.wire137);
+        state.wire69 = (state.wire34 & (~state.wire69));
+        state.wire86 = (state.wire2 | state.wire97);
+        state.wire48 = (state.wire86 | state.wire34);
+        state.wire48 = (state.wire152 ^ state.wire48);
+        state.wire134 = (state.wire48 ^ state.wire134);
+        state.wire134 = (state.wire10 & state.wire134);
+        state.wire86 = (state.wire86 & (~state.wire34));
+        state.wire48 = (state.wire26 & (~state.wire135));
+        state.wire96 = (state.wire48 ^ state.wire96);
+        state.wire96 = (state.wire96 & (~state.wire105));
+        state.wire152 = (state.wire48 ^ state.wire2);
+        state.wire48 = (state.wire26 & (~state.wire48));
+        state.wire48 = (state.wire2 | state.wire48);
+        state.wire48 = (state.wire94 ^ state.wire48);
+        state.wire48 = (state.wire34 & (~state.wire48));
+        state.wire48 = (state.wire97 ^ state.wire48);
+        state.wire13 = (state.wire26 & state.wire91);
+        // a ^ (b & a) equals a & ~b, so wire13 is wire91 & ~wire26 before the AND with wire42.
+        state.wire13 = (state.wire91 ^ state.wire13);
+        state.wire13 = (state.wire42 & (~state.wire13));
+        state.wire13 = (state.wire113 ^ state.wire13);
+        state.wire64 = (state.wire13 ^ state.wire64);
+        state.wire13 = (state.wire26 & (~state.wire34));
+        state.wire13 = (state.wire58 ^ state.wire13);
+        state.wire128 = (state.wire13 ^ state.wire128);
+        state.wire128 = (state.wire50 & (~state.wire128));
+        state.wire113 = (state.wire42 & (~state.wire13));
+        state.wire113 = (state.wire72 ^ state.wire113);
+        state.wire113 = (state.wire50 & state.wire113);
+        state.wire72 = (state.wire26 & (~state.wire145));
+        // wire72 becomes wire145 | wire26.
+        state.wire72 = (state.wire145 ^ state.wire72);
+        state.wire150 = (state.wire72 ^ state.wire150);
+        state.wire150 = (state.wire50 & (~state.wire150));
+        state.wire150 = (state.wire85 ^ state.wire150);
+        state.wire150 = (state.wire4 | state.wire150);
+        state.wire72 = (state.wire42 & (~state.wire72));
+        state.wire85 = (state.wire26 & (~state.wire151));
+        state.wire85 = (state.wire145 ^ state.wire85);
+        state.wire85 = (state.wire42 | state.wire85);
+        state.wire85 = (state.wire13 ^ state.wire85);
+        state.wire113 = (state.wire85 ^ state.wire113);
+        state.wire150 = (state.wire113 ^ state.wire150);
+        // Second fold into wire7; the next line already reads the new value.
+        state.wire7 = (state.wire150 ^ state.wire7);
+        state.wire136 = (state.wire7 & state.wire136);
+        state.wire150 = (state.wire26 & (~state.wire34));
+        state.wire150 = (state.wire139 ^ state.wire150);
+        state.wire139 = (state.wire42 & (~state.wire150));
+        state.wire139 = (state.wire150 ^ state.wire139);
+        state.wire150 = (state.wire26 & state.wire58);
+        state.wire150 = (state.wire145 ^ state.wire150);
+        state.wire145 = (state.wire42 & state.wire150);
+        state.wire145 = (state.wire34 ^ state.wire145);
+        state.wire145 = (state.wire50 & state.wire145);
+        state.wire145 = (state.wire127 ^ state.wire145);
+        state.wire145 = (state.wire4 | state.wire145);
+        state.wire73 = (state.wire150 ^ state.wire73);
+        state.wire128 = (state.wire73 ^ state.wire128);
+        state.wire145 = (state.wire128 ^ state.wire145);
+        state.wire21 = (state.wire145 ^ state.wire21);
+        state.wire145 = (state.wire37 & (~state.wire21));
+        // wire37 & ~(wire37 & ~wire21) equals wire37 & wire21.
+        state.wire128 = (state.wire37 & (~state.wire145));
+        state.wire107 = (state.wire145 ^ state.wire107);
+        state.wire107 = (state.wire107 & (~state.wire84));
+        state.wire107 = (state.wire21 ^ state.wire107);
+        state.wire73 = (state.wire5 | state.wire145);
+        state.wire73 = (state.wire37 ^ state.wire73);
+        state.wire73 = (state.wire84 | state.wire73);
+        state.wire150 = (state.wire5 | state.wire145);
+        state.wire127 = (state.wire145 & (~state.wire5));
+        state.wire113 = (state.wire21 & (~state.wire37));
+        state.wire85 = (state.wire5 | state.wire113);
+        // Same value as wire85 on the line above; wire13 is then XORed while wire85 is ORed later.
+        state.wire13 = (state.wire5 | state.wire113);
+        state.wire13 = (state.wire128 ^ state.wire13);
+        state.wire128 = (state.wire37 | state.wire113);
+        state.wire85 = (state.wire128 ^ state.wire85);
+        state.wire85 = (state.wire84 | state.wire85);
+        state.wire128 = (state.wire128 & (~state.wire5));
+        state.wire128 = (state.wire21 ^ state.wire128);
+        state.wire85 = (state.wire128 ^ state.wire85);
+        state.wire113 = (state.wire113 & (~state.wire5));
+        state.wire113 = (state.wire145 ^ state.wire113);
+        state.wire110 = (state.wire113 ^ state.wire110);
+        state.wire113 = (state.wire37 | state.wire21);
+        state.wire95 = (state.wire113 ^ state.wire95);
+        state.wire113 = (state.wire84 & (~state.wire95));
+        state.wire113 = (state.wire21 ^ state.wire113);
+        state.wire73 = (state.wire95 ^ state.wire73);
+        state.wire95 = (state.wire21 ^ state.wire5);
+        state.wire145 = (state.wire95 | state.wire84);
+        state.wire145 = (state.wire127 ^ state.wire145);
+        state.wire95 = (state.wire95 | state.wire84);
+        state.wire95 = (state.wire13 ^ state.wire95);
+        state.wire13 = (state.wire21 ^ state.wire37);
+        state.wire150 = (state.wire13 ^ state.wire150);
+        state.wire120 = (state.wire150 ^ state.wire120);
+        state.wire150 = (state.wire26 & state.wire164);
+        state.wire72 = (state.wire150 ^ state.wire72);
+        state.wire72 = (state.wire50 & state.wire72);
+        state.wire72 = (state.wire131 ^ state.wire72);
+        state.wire72 = (state.wire72 & (~state.wire4));
+        state.wire72 = (state.wire79 ^ state.wire72);
+        state.wire57 = (state.wire72 ^ state.wire57);
+        state.wire72 = (state.wire57 & (~state.wire41));
+        state.wire79 = (state.wire57 & (~state.wire41));
+        // wire131, wire150 and wire128 all take wire57 & wire41, and wire72 and wire79 above share
+        // wire57 & ~wire41. Each copy is changed or read separately afterwards.
+        state.wire131 = (state.wire57 & state.wire41);
+        state.wire150 = (state.wire57 & state.wire41);
+        state.wire13 = (state.wire57 & state.wire3);
+        state.wire127 = (state.wire41 ^ state.wire57);
+        state.wire127 = (state.wire3 & state.wire127);
+        state.wire128 = (state.wire57 & state.wire41);
+        state.wire164 = (state.wire26 & state.wire164);
+        state.wire164 = (state.wire151 ^ state.wire164);
+        state.wire114 = (state.wire164 ^ state.wire114);
+        state.wire114 = (state.wire50 & (~state.wire114));
+        state.wire114 = (state.wire139 ^ state.wire114);
+        state.wire114 = (state.wire114 & (~state.wire4));
+        state.wire114 = (state.wire64 ^ state.wire114);
+        state.wire47 = (state.wire114 ^ state.wire47);
+        state.wire114 = (state.wire135 & (~state.wire26));
+        // (a & ~b) | b equals a | b, so wire64 is wire135 | wire26.
+        state.wire64 = (state.wire114 | state.wire26);
+        state.wire139 = (state.wire64 & (~state.wire2));
+        state.wire139 = (state.wire135 ^ state.wire139);
+        state.wire86 = (state.wire139 ^ state.wire86);
+        state.wire137 = (state.wire86 ^ state.wire137);
+        state.wire134 = (state.wire137 ^ state.wire134);
+        state.wire134 = (state.wire134 ^ state.wire25);
+        state.wire137 = (state.wire115 | state.wire134);
+        state.wire86 = (state.wire134 & (~state.wire115));
+        state.wire164 = (state.wire115 | state.wire134);
+        state.wire151 = (state.wire134 & (~state.wire115));
+        state.wire69 = (state.wire139 ^ state.wire69);
+        state.wire64 = (state.wire64 & (~state.wire2));
+        state.wire64 = (state.wire64 & (~state.wire34));
+        state.wire64 = (state.wire125 ^ state.wire64);
+        state.wire64 = (state.wire10 & (~state.wire64));
+        state.wire141 = (state.wire114 ^ state.wire141);
+        state.wire141 = (state.wire141 | state.wire34);
+        state.wire141 = (state.wire2 ^ state.wire141);
+        state.wire141 = (state.wire105 | state.wire141);
+        state.wire125 = (state.wire2 | state.wire114);
+        state.wire125 = (state.wire135 ^ state.wire125);
+        state.wire91 = (state.wire34 & state.wire125);
+        state.wire91 = (state.wire152 ^ state.wire91);
+        state.wire91 = (state.wire91 & (~state.wire105));
+        state.wire91 = (state.wire48 ^ state.wire91);
+        state.wire125 = (state.wire125 & (~state.wire34));
+        state.wire125 = (state.wire97 ^ state.wire125);
+        state.wire141 = (state.wire125 ^ state.wire141);
+        state.wire125 = (state.wire114 & (~state.wire2));
+        // wire125 becomes wire114 & wire2.
+        state.wire125 = (state.wire114 ^ state.wire125);
+        state.wire125 = (state.wire34 & state.wire125);
+        state.wire125 = (state.wire118 ^ state.wire125);
+        state.wire123 = (state.wire125 ^ state.wire123);
+        state.wire123 = (state.wire10 & (~state.wire123));
+        state.wire123 = (state.wire91 ^ state.wire123);
+        state.wire39 = (state.wire123 ^ state.wire39);
+        state.wire123 = (state.wire39 & (~state.wire31));
+        state.wire91 = (state.wire31 ^ state.wire39);
+        // Same value as wire123 above; wire118 and wire48 below also share one value.
+        state.wire125 = (state.wire39 & (~state.wire31));
+        state.wire118 = (state.wire39 & state.wire31);
+        state.wire48 = (state.wire39 & state.wire31);
+        // Nothing below reads wire67 in this method; the last two statements leave their value in
+        // the shared state.
+        state.wire67 = (state.wire2 | state.wire114);
+        state.wire67 = (state.wire97 ^ state.wire67);
+    }
+}
