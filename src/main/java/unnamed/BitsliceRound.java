@@ -17,7 +17,7 @@ final class BitsliceRound implements BlockTransform {
 
     /**
      * A null cipherState is stored as given; the failure appears only on the first field access in
-     * processBlock, as a NullPointerException.
+     * transform, as a NullPointerException.
      */
     BitsliceRound(CipherState cipherState) {
         this.state = cipherState;
@@ -25,7 +25,7 @@ final class BitsliceRound implements BlockTransform {
 
     // Works only on the bit-sliced words of the shared state; the block arrays are not read or written here.
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Every wire is both read and overwritten many times as scratch, so each read depends on
         // the nearest assignment above it. Statements cannot be reordered, merged or hoisted
         // without checking every later read of the wires involved. Many wires are read before this

@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * Holds no data of its own. Every call reads and rewrites fields of the CipherState passed in, so
- * every holder of that object sees the results. Nothing here locks, so two threads running process
- * on one shared CipherState at once would interleave reads and writes of the same fields.
+ * every holder of that object sees the results. Nothing here locks, so two threads running
+ * transform on one shared CipherState at once would interleave reads and writes of the same fields.
  */
 final class BitslicedCipher implements BlockTransform {
     /**
-     * Never reassigned after construction. If it is null, the first field access in process throws
-     * NullPointerException, because the constructor does not check.
+     * Never reassigned after construction. If it is null, the first field access in transform
+     * throws NullPointerException, because the constructor does not check.
      */
     private final CipherState state;
 
@@ -21,7 +21,7 @@ final class BitslicedCipher implements BlockTransform {
     // Evaluates one fixed boolean circuit over the bitsliced words held in the shared state;
     // the byte arrays are not read or written here.
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Only &, |, ^ and ~ are used, so no carries pass between bit positions. Bit i of each
         // result depends only on bit i of its operands, and each bit position runs the circuit on
         // its own inputs. There are no branches and no indexing, so the same operations run in the

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs one fixed boolean round over a CipherState it shares with its creator. The constructor
- * stores the reference itself, so every permute call changes the caller's words in place.
+ * stores the reference itself, so every transform call changes the caller's words in place.
  */
 final class PermutationRound implements BlockTransform {
 
@@ -10,7 +10,7 @@ final class PermutationRound implements BlockTransform {
 
 	/**
 	 * The argument is not checked here. A null cipherState only shows up as a NullPointerException
-	 * on the first permute call.
+	 * on the first transform call.
 	 */
 	PermutationRound(CipherState cipherState) {
 		state = cipherState;
@@ -18,12 +18,12 @@ final class PermutationRound implements BlockTransform {
 
 	// Fixed boolean network over the shared state words; the byte arrays are not read or written here.
 	@Override
-	public final void permute(byte[] in, byte[] out) {
+	public final void transform(byte[] in, byte[] out) {
 
 		// Only &, |, ^ and ~ appear, with no shifts, branches or data-dependent indexing. So bit k
 		// of every result depends only on bit k of its operands, and the same sequence of
 		// operations runs for every input. Many words are updated as w = x ^ w, so results depend
-		// on what the state held before the call. Calling permute twice on one state is not the
+		// on what the state held before the call. Calling transform twice on one state is not the
 		// same as calling it once.
 		state.w160 = state.w120 ^ state.w160;
 		state.w160 = state.w160 ^ state.w25;

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.Collections;
 
-import unnamed.AdLoadRequest;
+import unnamed.AdRequest;
 import unnamed.ImageAdapter;
 import unnamed.StorageHelper;
 
@@ -47,8 +47,8 @@ public class MyImageCreationActivity extends AppCompatActivity {
         // The banner is requested only with a connection. Offline it is hidden so no blank slot is
         // left in the layout.
         if (isNetworkAvailable()){
-            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -72,7 +72,7 @@ public class MyImageCreationActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -81,14 +81,14 @@ public class MyImageCreationActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
+import unnamed.AdRequest;
 import unnamed.FullScreenAd;
 import unnamed.StorageHelper;
 
@@ -67,8 +67,8 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
 
         adView = (AdView) findViewById(R.id.adView);
         if (isNetworkAvailable()) {
-            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -161,7 +161,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -170,14 +170,14 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -189,7 +189,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
     private void loadInterstitialAd() {
         interstitialAd = new FullScreenAd(Splesh_Activity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
     }

@@ -33,7 +33,7 @@ import com.galrono.totalvideoconverter.edit_activity.Video_to_image_Imageseries_
 
 import java.util.ArrayList;
 
-import unnamed.AdLoadRequest;
+import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.VideoItem;
 import unnamed.VideoItemAdapter;
@@ -58,8 +58,8 @@ public class Video_List_Activity extends BaseActivity implements AdapterView.OnI
         initListView();
         adView = (AdView) findViewById(R.id.adView);
         if (isNetworkAvailable()) {
-            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -83,7 +83,7 @@ public class Video_List_Activity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -92,14 +92,14 @@ public class Video_List_Activity extends BaseActivity implements AdapterView.OnI
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -29,7 +29,7 @@ import java.util.Date;
 import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.VideoCommands;
-import unnamed.VideoUtils;
+import unnamed.Utils;
 
 /**
  * Previews the video named by the "key" extra and writes a faster copy through
@@ -233,7 +233,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
             // The runnable reposts itself every 100 ms, so only removeCallbacks ends the loop.
             handler.postDelayed(this, 100);
 
-            durationText.setText("" + VideoUtils.formatTime(videoView.getCurrentPosition()));
+            durationText.setText("" + Utils.formatDuration(videoView.getCurrentPosition()));
 
         }
     };
@@ -330,7 +330,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
        	 // hh is a 12-hour field with no am/pm marker. Two runs in the same second, or exactly
        	 // twelve hours apart on one day, get the same file name.
        	 String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-           outputPath = VideoUtils.basePath+VideoUtils.folderName
+           outputPath = Utils.storagePath+Utils.appFolderName
                    +"/Fast_"+timeStamp + ".mp4";
            
           

@@ -27,7 +27,7 @@ import java.util.Date;
 import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.VideoCommands;
-import unnamed.VideoUtils;
+import unnamed.Utils;
 
 /**
  * Previews the video named by the "key" extra and writes a copy without audio through
@@ -185,7 +185,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
             // Reposting keeps the 100 ms loop alive until removeCallbacks is called.
             handler.postDelayed(this, 100);
 
-            durationText.setText("" + VideoUtils.formatTime(videoView.getCurrentPosition()));
+            durationText.setText("" + Utils.formatDuration(videoView.getCurrentPosition()));
 
         }
     };
@@ -277,7 +277,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
        	 // hh is a 12-hour field with no am/pm marker. Runs in the same second, or twelve hours
        	 // apart on one day, reuse the same file name.
        	 String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-           outputPath = VideoUtils.basePath+VideoUtils.folderName
+           outputPath = Utils.storagePath+Utils.appFolderName
                    +"/Mute_"+timeStamp + ".mp4";
 
            // Registers the output path as video/mp4. The null callback means no completion notice.

@@ -29,7 +29,7 @@ import java.util.Date;
 import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.VideoCommands;
-import unnamed.VideoUtils;
+import unnamed.Utils;
 
 /**
  * Previews the video named by the "key" extra and writes a rotated copy through
@@ -222,7 +222,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
             // The runnable reposts itself, and only removeCallbacks stops the loop.
             handler.postDelayed(this, 100);
 
-            durationText.setText("" + VideoUtils.formatTime(videoView.getCurrentPosition()));
+            durationText.setText("" + Utils.formatDuration(videoView.getCurrentPosition()));
 
         }
     };
@@ -318,7 +318,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
        	 // hh is 12-hour with no am/pm marker, so two runs in the same second, or twelve hours
        	 // apart on one day, share a name.
        	 String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-           outputPath = VideoUtils.basePath+VideoUtils.folderName
+           outputPath = Utils.storagePath+Utils.appFolderName
                    +"/Rotate_"+timeStamp + ".mp4";
            
           

@@ -285,7 +285,7 @@ public class Slow_Motion_Activity extends BaseActivity implements
             } else if (playbackSpeed == 5) {
                 speedFilter = "setpts=3.5*PTS";
             }
-            VideoCommands.applyFilter(videoPath, speedFilter,
+            VideoCommands.changeSpeed(videoPath, speedFilter,
                     outputPath);
 
             System.out.println("input = " + videoPath);

@@ -25,15 +25,15 @@ import com.galrono.totalvideoconverter.R;
 import java.util.Date;
 
 import unnamed.AdEventListener;
-import unnamed.AdRequestConfig;
-import unnamed.AppUtils;
+import unnamed.AdRequest;
+import unnamed.Utils;
 import unnamed.BaseActivity;
 import unnamed.FullScreenAd;
-import unnamed.MediaCommands;
+import unnamed.VideoCommands;
 
 /**
  * Plays the video passed in the launching Intent and, on the extract button, writes its audio
- * track to a timestamped .aac file through MediaCommands. An interstitial may be shown first.
+ * track to a timestamped .aac file through VideoCommands. An interstitial may be shown first.
  */
 public class Video_extract_Audio_Activity extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
@@ -57,7 +57,7 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
             // only after the video has been prepared.
             seekBar.setMax(videoView.getDuration());
             handler.postDelayed(this, 100);
-            durationText.setText("" + AppUtils.formatDuration(videoView.getCurrentPosition()));
+            durationText.setText("" + Utils.formatDuration(videoView.getCurrentPosition()));
         }
     };
 
@@ -65,8 +65,8 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_extract_audio);
         adView = (AdView) findViewById(R.id.adView);
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // The interstitial starts loading here so it may be ready by the first extract click. If
         // it is not ready, the click extracts at once.
         setupInterstitial();
@@ -184,7 +184,7 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
     private void setupInterstitial() {
         interstitialAd = new FullScreenAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -209,12 +209,12 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
             // hh is the 12-hour field and the pattern has no AM/PM marker. For example, 3:05:09 PM
             // gives a name starting Audio_03_05_09_.
             String timestap = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-            this.outputPath = AppUtils.storageRoot + AppUtils.appFolder + "//Audio_" + timestap + ".aac";
+            this.outputPath = Utils.storagePath + Utils.appFolderName + "//Audio_" + timestap + ".aac";
             MediaScannerConnection.scanFile(Video_extract_Audio_Activity.this, new String[]{this.outputPath},
                     new String[]{"audio/*"}, null);
             // Runs on the AsyncTask worker thread. The dialog and toast are touched only from
             // onPreExecute and onPostExecute, which run on the UI thread.
-            MediaCommands.extractAudio(Video_extract_Audio_Activity.this.videoPath, this.outputPath);
+            VideoCommands.extractAudio(Video_extract_Audio_Activity.this.videoPath, this.outputPath);
             System.out.println("input = " + Video_extract_Audio_Activity.this.videoPath);
             System.out.println("output = " + this.outputPath);
             return null;

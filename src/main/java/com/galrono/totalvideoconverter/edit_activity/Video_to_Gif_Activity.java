@@ -24,15 +24,15 @@ import com.galrono.totalvideoconverter.R;
 import java.util.Date;
 
 import unnamed.AdEventListener;
-import unnamed.AdRequestConfig;
-import unnamed.AppUtils;
+import unnamed.AdRequest;
+import unnamed.Utils;
 import unnamed.BaseActivity;
 import unnamed.FullScreenAd;
-import unnamed.MediaCommands;
+import unnamed.VideoCommands;
 
 /**
  * Plays the video passed in the launching Intent. The btnMute button converts it to a timestamped
- * .gif through MediaCommands, optionally after an interstitial.
+ * .gif through VideoCommands, optionally after an interstitial.
  */
 public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
@@ -56,7 +56,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
             // prepared.
             seekBar.setMax(videoView.getDuration());
             handler.postDelayed(this, 100);
-            durationText.setText("" + AppUtils.formatDuration(videoView.getCurrentPosition()));
+            durationText.setText("" + Utils.formatDuration(videoView.getCurrentPosition()));
         }
     };
 
@@ -64,8 +64,8 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_gif);
         adView = (AdView) findViewById(R.id.adView);
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // Loading begins here so an ad may be ready by the first conversion click.
         setupInterstitial();
         setupViews();
@@ -74,7 +74,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     private void setupInterstitial() {
         interstitialAd = new FullScreenAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -222,8 +222,8 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
             String timestap = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
             // No separator follows "Gif", so 3:05:09 in the 12-hour hh field gives a name starting
             // Gif03_05_09_.
-            this.outputPath = AppUtils.storageRoot + AppUtils.appFolder + "/Gif" + timestap + ".gif";
-            MediaCommands.convertToGif(Video_to_Gif_Activity.this.videoPath, this.outputPath);
+            this.outputPath = Utils.storagePath + Utils.appFolderName + "/Gif" + timestap + ".gif";
+            VideoCommands.convertToGif(Video_to_Gif_Activity.this.videoPath, this.outputPath);
             System.out.println("input = " + Video_to_Gif_Activity.this.videoPath);
             System.out.println("output = " + this.outputPath);
             return null;

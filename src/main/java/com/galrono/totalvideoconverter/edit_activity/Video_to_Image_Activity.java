@@ -26,14 +26,14 @@ import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
 
 import unnamed.AdEventListener;
-import unnamed.AdRequestConfig;
-import unnamed.AppUtils;
+import unnamed.AdRequest;
+import unnamed.Utils;
 import unnamed.BaseActivity;
 import unnamed.FullScreenAd;
 
 /**
  * Plays the video from the launching Intent. On the btnMute button it takes the frame at the
- * current playback position, shows it briefly in a dialog and passes it to AppUtils.saveBitmap.
+ * current playback position, shows it briefly in a dialog and passes it to Utils.saveBitmap.
  */
 public class Video_to_Image_Activity extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
@@ -60,7 +60,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
             // prepared.
             seekBar.setMax(videoView.getDuration());
             handler.postDelayed(this, 100);
-            durationText.setText("" + AppUtils.formatDuration(videoView.getCurrentPosition()));
+            durationText.setText("" + Utils.formatDuration(videoView.getCurrentPosition()));
         }
     };
 
@@ -68,8 +68,8 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_image);
         adView = (AdView) findViewById(R.id.adView);
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         setupInterstitial();
         setupViews();
     }
@@ -77,7 +77,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     private void setupInterstitial() {
         interstitialAd = new FullScreenAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -238,7 +238,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         ImageView snapshot = (ImageView) dialog.findViewById(R.id.imgSnapshot);
         snapshot.setImageBitmap(bmFrame);
         dialog.show();
-        AppUtils.saveBitmap(bmFrame);
+        Utils.saveBitmap(bmFrame);
         Toast.makeText(this, "Captured Snapshot", Toast.LENGTH_LONG).show();
         // The Handler is created on the UI thread, so dismiss runs there 1000 ms after the dialog
         // is shown.
