@@ -21,7 +21,7 @@ import android.view.ViewParent;
 public class TrimVideoSeek extends View {
 
     /** Half the width of a handle, in px. Also the inset of the track on each side. */
-    public static final int HANDLE_PAD = 24;
+    private static final int HANDLE_PAD = 24;
     private static final int HEIGHT_DP = 48;
     private static final int MARKER_FRAME_MS = 30;
 
@@ -98,10 +98,6 @@ public class TrimVideoSeek extends View {
         invalidate();
     }
 
-    public int getMaxValue() {
-        return maxValue;
-    }
-
     public void setLeftProgress(int value) {
         leftProgress = clamp(value, 0, maxValue);
         invalidate();
@@ -114,10 +110,6 @@ public class TrimVideoSeek extends View {
     public void setRightProgress(int value) {
         rightProgress = clamp(value, 0, maxValue);
         invalidate();
-    }
-
-    public int getRightProgress() {
-        return rightProgress;
     }
 
     public void setProgressMinDiff(int minDiff) {

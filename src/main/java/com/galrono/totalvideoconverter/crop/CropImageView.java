@@ -22,9 +22,9 @@ import unnamed.Utils;
 public class CropImageView extends ImageView {
 
     /** Smallest crop side, in view px (limited to the displayed image size). */
-    public static final float MIN_SIZE = 32f;
+    private static final float MIN_SIZE = 32f;
     /** A touch within this many view px of a corner (in x and y) grabs that corner. */
-    public static final float CORNER_TOUCH = 40f;
+    private static final float CORNER_TOUCH = 40f;
 
     private static final int NONE = 0, MOVE = 1, TOP_LEFT = 2, TOP_RIGHT = 3,
             BOTTOM_LEFT = 4, BOTTOM_RIGHT = 5;
@@ -105,11 +105,6 @@ public class CropImageView extends ImageView {
             cropRect.setEmpty();
         }
         invalidate();
-    }
-
-    /** The crop rectangle in view px (a copy). */
-    public RectF getCropRect() {
-        return new RectF(cropRect);
     }
 
     /**
