@@ -31,7 +31,8 @@ import unnamed.VideoCommands;
 
 /**
  * Previews the video named by the "key" extra and writes a smaller re-encoded copy through
- * VideoCommands.compressVideo.
+ * VideoCommands.compressVideo. Add audio and Image series extend it with their own layout and
+ * export.
  */
 public class Video_compress_Activity extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
@@ -41,8 +42,8 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
     private SeekBar seekBar;
     private TextView durationText;
     private final Handler handler = new Handler();
-    private Button compressButton;
-    private String videoPath;
+    private Button exportButton;
+    protected String videoPath;
     AdView adView;
 
     private Runnable progressUpdater = new Runnable() {
@@ -58,7 +59,7 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_compress);
+        setContentView(layoutId());
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -105,14 +106,18 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
         return super.onOptionsItemSelected(item);
     }
 
+    protected int layoutId() {
+        return R.layout.activity_video_compress;
+    }
+
     public void initViews() {
         videoView = (VideoView) findViewById(R.id.vvVideoView);
         playButton = (ImageView) findViewById(R.id.btnvideoPlay);
         seekBar = (SeekBar) findViewById(R.id.seekVideo);
         durationText = (TextView) findViewById(R.id.txtDuration);
-        compressButton = (Button) findViewById(R.id.btnMute);
+        exportButton = (Button) findViewById(R.id.btnMute);
         seekBar.setOnSeekBarChangeListener(this);
-        compressButton.setOnClickListener(this);
+        exportButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         videoPath = getIntent().getExtras().getString("key");
         videoView.setVideoURI(Uri.parse(videoPath));
@@ -152,14 +157,27 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
                 togglePlayback();
                 break;
             case R.id.btnMute:
-                new CompressVideoTask().execute();
+                startExport();
                 break;
             default:
                 break;
         }
     }
 
-    class CompressVideoTask extends AsyncTask<Void, Void, Void> {
+    protected void startExport() {
+        new ExportTask().execute();
+    }
+
+    /**
+     * Runs in the background; the time stamp names the output.
+     */
+    protected void export(String timeStamp) {
+        String outputPath = Utils.storagePath + Utils.appFolderName + "/Compress_" + timeStamp + ".mp4";
+        MediaScannerConnection.scanFile(this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
+        VideoCommands.compressVideo(videoPath, outputPath);
+    }
+
+    class ExportTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
 
         @Override
@@ -173,11 +191,7 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... params) {
-            String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-            String outputPath = Utils.storagePath + Utils.appFolderName + "/Compress_" + timeStamp + ".mp4";
-            MediaScannerConnection.scanFile(Video_compress_Activity.this, new String[]{outputPath},
-                    new String[]{"video/mp4"}, null);
-            VideoCommands.compressVideo(videoPath, outputPath);
+            export(DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString());
             return null;
         }
 

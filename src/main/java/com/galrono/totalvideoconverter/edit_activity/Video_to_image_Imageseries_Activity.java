@@ -1,30 +1,7 @@
 package com.galrono.totalvideoconverter.edit_activity;
 
-import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.AsyncTask;
-import android.os.Bundle;
-import android.os.Handler;
-import android.text.format.DateFormat;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.Toast;
-import android.widget.VideoView;
-
-import com.google.android.gms.ads.AdView;
-import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
 
-import java.util.Date;
-
-import unnamed.AdRequest;
-import unnamed.BaseActivity;
 import unnamed.StorageHelper;
 import unnamed.Utils;
 import unnamed.VideoCommands;
@@ -33,158 +10,18 @@ import unnamed.VideoCommands;
  * Previews the video named by the "key" extra and writes one frame per second of it as images into
  * the image subfolder, where My images shows them.
  */
-public class Video_to_image_Imageseries_Activity extends BaseActivity implements View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener {
-
-    private VideoView videoView;
-    private ImageView playButton;
-    private SeekBar seekBar;
-    private TextView durationText;
-    private final Handler handler = new Handler();
-    private Button seriesButton;
-    private String videoPath;
-    AdView adView;
-
-    private Runnable progressUpdater = new Runnable() {
-        @Override
-        public void run() {
-            seekBar.setProgress(videoView.getCurrentPosition());
-            seekBar.setMax(videoView.getDuration());
-            handler.postDelayed(this, 100);
-            durationText.setText("" + Utils.formatDuration(videoView.getCurrentPosition()));
-        }
-    };
+public class Video_to_image_Imageseries_Activity extends Video_compress_Activity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_image_series);
-        adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
-        initViews();
+    protected int layoutId() {
+        return R.layout.activity_video_image_series;
     }
 
     @Override
-    public void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_home) {
-            startActivity(new Intent(getApplicationContext(), Splesh_Activity.class));
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    public void initViews() {
-        videoView = (VideoView) findViewById(R.id.vvVideoView);
-        playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        durationText = (TextView) findViewById(R.id.txtDuration);
-        seriesButton = (Button) findViewById(R.id.btnMute);
-        seekBar.setOnSeekBarChangeListener(this);
-        seriesButton.setOnClickListener(this);
-        playButton.setOnClickListener(this);
-        videoPath = getIntent().getExtras().getString("key");
-        videoView.setVideoURI(Uri.parse(videoPath));
-    }
-
-    public void togglePlayback() {
-        if (videoView.isPlaying()) {
-            videoView.pause();
-            playButton.setBackgroundResource(android.R.drawable.ic_media_play);
-        } else {
-            playButton.setBackgroundResource(android.R.drawable.ic_media_pause);
-            videoView.start();
-            handler.postDelayed(progressUpdater, 100);
-        }
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        handler.removeCallbacks(progressUpdater);
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        handler.removeCallbacks(progressUpdater);
-        videoView.seekTo(this.seekBar.getProgress());
-        handler.postDelayed(progressUpdater, 100);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.btnvideoPlay:
-                togglePlayback();
-                break;
-            case R.id.btnMute:
-                new ImageSeriesTask().execute();
-                break;
-            default:
-                break;
-        }
-    }
-
-    class ImageSeriesTask extends AsyncTask<Void, Void, Void> {
-        ProgressDialog progressDialog;
-
-        @Override
-        protected void onPreExecute() {
-            progressDialog = new ProgressDialog(Video_to_image_Imageseries_Activity.this);
-            progressDialog.setIndeterminate(true);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading...");
-            progressDialog.show();
-        }
-
-        @Override
-        protected Void doInBackground(Void... params) {
-            String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-            // ffmpeg numbers the frames in place of %03d.
-            String outputPattern = Utils.storagePath + Utils.appFolderName + "/" + StorageHelper.subFolder
-                    + "/Series_" + timeStamp + "_%03d.jpg";
-            VideoCommands.extractFrames(videoPath, outputPattern);
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void result) {
-            progressDialog.dismiss();
-            Toast.makeText(Video_to_image_Imageseries_Activity.this, "Done", Toast.LENGTH_LONG).show();
-        }
+    protected void export(String timeStamp) {
+        // ffmpeg numbers the frames in place of %03d.
+        String outputPattern = Utils.storagePath + Utils.appFolderName + "/" + StorageHelper.subFolder
+                + "/Series_" + timeStamp + "_%03d.jpg";
+        VideoCommands.extractFrames(videoPath, outputPattern);
     }
 }
