@@ -82,7 +82,7 @@ public class TrimVideoSeek extends View {
     private void init() {
         trackPaint.setColor(Color.GRAY);
         rangePaint.setColor(Color.parseColor("#FF4081"));
-        handlePaint.setColor(Color.WHITE);
+        handlePaint.setColor(Color.DKGRAY);
         markerPaint.setColor(Color.YELLOW);
         markerPaint.setStrokeWidth(3f);
     }
