@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
 /**
  * Stand-in for the phone's frame decoder, which Robolectric leaves empty (its frames are null):
@@ -34,9 +33,7 @@ public class FfmpegFrameRetriever extends ShadowMediaMetadataRetriever {
             File frame = File.createTempFile("frame", ".png");
             Device.run("ffmpeg", "-y", "-v", "error", "-ss", String.valueOf(timeUs / 1_000_000.0), "-i", path,
                     "-frames:v", "1", frame.getAbsolutePath());
-            // Decoded from the bytes: decodeFile's stream close needs java.io opened to Robolectric.
-            byte[] bytes = Files.readAllBytes(frame.toPath());
-            Bitmap bitmap = bytes.length > 0 ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length) : null;
+            Bitmap bitmap = frame.length() > 0 ? BitmapFactory.decodeFile(frame.getAbsolutePath()) : null;
             frame.delete();
             return bitmap;
         } catch (IOException e) {
