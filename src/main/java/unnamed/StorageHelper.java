@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -35,13 +36,20 @@ public class StorageHelper {
     public static void copyBinaries(String[] names, InputStream in) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory() + "/" + appFolder, names[0]);
         try (InputStream input = in; FileOutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = input.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
+            copy(input, out);
         }
         file.setExecutable(true);
+    }
+
+    /**
+     * Copies the stream to its end.
+     */
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
     }
 
     public static void logError(Exception e) {

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -87,12 +86,7 @@ public class VideoCommands {
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
             ByteArrayOutputStream log = new ByteArrayOutputStream();
-            InputStream in = process.getInputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                log.write(buffer, 0, count);
-            }
+            StorageHelper.copy(process.getInputStream(), log);
             int exitCode = process.waitFor();
             if (exitCode != 0) {
                 Log.e(TAG, "ffmpeg exited with " + exitCode + " for " + command + "\n" + log);
