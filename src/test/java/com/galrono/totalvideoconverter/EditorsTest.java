@@ -119,6 +119,7 @@ public class EditorsTest {
     @Test
     public void trimKeepsTheRangeOfTheLabels() throws IOException {
         openEditor(TRIM);
+        assertEquals("00:00-00:03", label("tvminduration") + "-" + label("tvmaxduration"));
         View bar = Device.current.findViewById(Device.id("seek_bar"));
         float usable = bar.getWidth() - 48;
         int duration = ((VideoView) Device.current.findViewById(Device.id("vvVideoView"))).getDuration();

@@ -100,7 +100,7 @@ public class TrimVideoSeek extends View {
 
     public void setLeftProgress(int value) {
         leftProgress = clamp(value, 0, maxValue);
-        invalidate();
+        rangeChanged();
     }
 
     public int getLeftProgress() {
@@ -109,6 +109,14 @@ public class TrimVideoSeek extends View {
 
     public void setRightProgress(int value) {
         rightProgress = clamp(value, 0, maxValue);
+        rangeChanged();
+    }
+
+    /** Tells the listener the range, whether a handle was set or dragged, and redraws. */
+    private void rangeChanged() {
+        if (listener != null) {
+            listener.onRangeChanged(leftProgress, rightProgress);
+        }
         invalidate();
     }
 
@@ -223,10 +231,7 @@ public class TrimVideoSeek extends View {
                 } else {
                     rightProgress = clamp(value, Math.min(maxValue, leftProgress + minDiff), maxValue);
                 }
-                if (listener != null) {
-                    listener.onRangeChanged(leftProgress, rightProgress);
-                }
-                invalidate();
+                rangeChanged();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
