@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 
 import com.galrono.totalvideoconverter.Packge_Activity.Audio_List_Activity;
 import com.galrono.totalvideoconverter.Packge_Activity.MyVideoListActivity;
+import com.galrono.totalvideoconverter.Packge_Activity.Video_List_Activity;
 import com.galrono.totalvideoconverter.Packge_Activity.Video_editItem_Activity;
 
 import device.Device;
@@ -17,12 +19,15 @@ import device.Device;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import unnamed.MediaFiles;
 
@@ -63,5 +68,18 @@ public class HomeTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Permission denied", shadowOf(dialog).getTitle().toString());
+    }
+
+    /** The lists that ask for storage themselves take a refusal, or a request cut short, as final. */
+    @Test
+    public void listScreensAskForStorageOnce() {
+        for (Class<? extends Activity> screen : List.of(Video_List_Activity.class, MyImageCreationActivity.class)) {
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+            list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED});
+            list.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+            assertSame(screen.getSimpleName(), asked, shadowOf(list).getLastRequestedPermission());
+        }
     }
 }

@@ -63,7 +63,7 @@ public class MyCreationsTest {
         Intent play = Device.lastOutsideIntent;
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
-        assertEquals(second.getPath(), play.getData().getPath());
+        assertEquals(Uri.fromFile(second), play.getData());
     }
 
     @Test

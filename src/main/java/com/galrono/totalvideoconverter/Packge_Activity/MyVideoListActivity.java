@@ -75,8 +75,8 @@ public class MyVideoListActivity extends BaseActivity {
                 Bundle videodata = new Bundle();
                 videodata.putString("key", title);
                 final String editor = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(editor));
-                i.setDataAndType(Uri.parse(title), "video/*");
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(editor)));
+                i.setDataAndType(Uri.fromFile(new File(title)), "video/*");
                 startActivity(i);
             }
         });
