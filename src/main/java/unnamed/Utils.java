@@ -44,7 +44,7 @@ public class Utils {
      * Writes the bitmap as a time-stamped JPEG into the image subfolder that My images shows.
      */
     public static void saveBitmap(Bitmap bitmap) {
-        String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+        String timeStamp = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
         File file = new File(storagePath + appFolderName + "/" + StorageHelper.subFolder,
                 "Image_" + timeStamp + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

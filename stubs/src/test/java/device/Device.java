@@ -17,6 +17,7 @@ import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -48,6 +49,7 @@ public final class Device {
      */
     public static Activity current;
     public static Intent lastOutsideIntent;
+    private static ActivityController<? extends Activity> screenController;
     private static int screenCount;
 
     private Device() {
@@ -63,6 +65,7 @@ public final class Device {
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         ShadowContentResolver.registerProviderInternal("media", new MediaStoreProvider());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MediaScanner.indexed.clear();
         current = null;
         lastOutsideIntent = null;
     }
@@ -152,7 +155,8 @@ public final class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        current = Robolectric.buildActivity(screen, intent).setup().get();
+        screenController = Robolectric.buildActivity(screen, intent).setup();
+        current = screenController.get();
         idle();
         prepareVideo();
         return current;
@@ -176,6 +180,12 @@ public final class Device {
             player.prepare();
             listener.onPrepared(player);
         }
+        idle();
+    }
+
+    /** Leaves the current screen, as back does: it is paused, stopped and destroyed. */
+    public static void leave() {
+        screenController.pause().stop().destroy();
         idle();
     }
 

@@ -2,8 +2,12 @@ package com.galrono.totalvideoconverter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import device.Device;
+import device.MediaScanner;
 import unnamed.MediaFiles;
 import unnamed.StorageHelper;
 import unnamed.Utils;
@@ -43,7 +49,11 @@ public class EditorsTest {
 
     /** Copies the clip onto the device and opens the editor of the tool on it, from home. */
     static Activity openEditor(int tool) throws IOException {
-        clip = Device.copyMedia(TestMedia.clip("clip", 3, 320, 240));
+        return openEditor(tool, TestMedia.clip("clip", 3, 320, 240));
+    }
+
+    static Activity openEditor(int tool, File video) throws IOException {
+        clip = Device.copyMedia(video);
         Device.launch();
         Device.tap("btnOpenGallery");
         Device.tap("gridTools:" + tool);
@@ -126,11 +136,15 @@ public class EditorsTest {
         float y = bar.getHeight() / 2f;
         drag(bar, 24, y, 24 + usable * 1000 / duration, y);
         drag(bar, 24 + usable, y, 24 + usable * 2100 / duration, y);
+        // The once-a-second playback clock runs before the export.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:01-00:02", label("tvminduration") + "-" + label("tvmaxduration"));
 
         Device.tap("btnMute");
 
-        assertEquals(1.0, seconds(output()), 0.1);
+        File out = output();
+        assertEquals(1.0, seconds(out), 0.1);
+        assertTrue(MediaScanner.indexed.contains(out));
     }
 
     static String label(String id) {
@@ -172,6 +186,7 @@ public class EditorsTest {
         File out = output();
         assertEquals("video", streams(out));
         assertEquals(seconds(clip), seconds(out), 0.1);
+        assertTrue(MediaScanner.indexed.contains(out));
     }
 
     @Test
@@ -234,6 +249,39 @@ public class EditorsTest {
         openEditor(ROTATE);
         check("rb90");
         Device.tap("btnMute");
-        assertEquals("240,320", size(output()));
+        File out = output();
+        assertEquals("240,320", size(out));
+        assertTrue(MediaScanner.indexed.contains(out));
+    }
+
+    /** Playback moves each editor's seek bar every 100 ms; leaving the editor stops that. */
+    @Test
+    public void leavingAnEditorStopsItsPlaybackUpdates() throws IOException {
+        for (int tool : new int[]{CROP, SLOW, FAST, GIF, MUTE, COMPRESS, EXTRACT, TO_IMAGE, ROTATE}) {
+            openEditor(tool);
+            Device.tap("btnvideoPlay");
+            Device.leave();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(Device.current.getClass().getSimpleName(), Duration.ZERO,
+                    shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        }
+    }
+
+    /** 40 minutes of red, then blue: a snapshot past 36 minutes is taken where it was asked. */
+    @Test
+    public void videoToImageTakesAFrameLateInALongVideo() throws IOException {
+        File video = new File("target/media/long.mp4").getAbsoluteFile();
+        if (!video.exists()) {
+            Device.run("ffmpeg", "-y", "-v", "error", "-filter_complex",
+                    "color=c=red:s=64x48:r=1:d=2400[a];color=c=blue:s=64x48:r=1:d=60[b];[a][b]concat=n=2[v]",
+                    "-map", "[v]", "-c:v", "libx264", "-pix_fmt", "yuv420p", video.getPath());
+        }
+        openEditor(TO_IMAGE, video);
+        ((VideoView) Device.current.findViewById(Device.id("vvVideoView"))).seekTo(2430_000);
+        Device.tap("btnMute");
+        List<File> images = outputs(StorageHelper.subFolder);
+        assertEquals(images.toString(), 1, images.size());
+        int pixel = BitmapFactory.decodeFile(images.get(0).getPath()).getPixel(32, 24);
+        assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 200 && Color.red(pixel) < 50);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -94,6 +95,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
 	/** Called before the activity is destroyed. */
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacks(progressUpdater);
 		// Destroy the AdView.
 		if (adView != null) {
 			adView.destroy();
@@ -318,7 +320,10 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
         protected void showDone()
         {
         	
-       	 progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(Fast_motion_Activity.this, "Done", Toast.LENGTH_LONG).show();
             
           
@@ -327,21 +332,13 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
         protected Void processVideo(Void... Void)
         {
         	
-       	 // hh is a 12-hour field with no am/pm marker. Two runs in the same second, or exactly
-       	 // twelve hours apart on one day, get the same file name.
-       	 String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+       	 // Two runs in the same second get the same file name.
+       	 String timeStamp = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
            outputPath = Utils.storagePath+Utils.appFolderName
                    +"/Fast_"+timeStamp + ".mp4";
            
           
 
-           // A null callback means no notice when the scan completes.
-           MediaScannerConnection.scanFile(Fast_motion_Activity.this, new String[] {
-               outputPath.toString()
-           }, new String[] {
-               "video/mp4"
-           }, null);
-           
            // Higher speed factors shrink the presentation timestamps further
            if( speedFactor == 1)
        	{
@@ -370,6 +367,13 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
            VideoCommands.changeSpeed(videoPath,
         		   videoFilter,
                    outputPath);
+
+           // A null callback means no notice when the scan completes.
+           MediaScannerConnection.scanFile(Fast_motion_Activity.this, new String[] {
+               outputPath.toString()
+           }, new String[] {
+               "video/mp4"
+           }, null);
 
             System.out.println("input = " + videoPath);
             System.out.println("output = " + outputPath);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -84,6 +85,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
 	/** Called before the activity is destroyed. */
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacks(progressUpdater);
 		// Destroy the AdView.
 		if (adView != null) {
 			adView.destroy();
@@ -266,7 +268,10 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
         protected void showDone()
         {
         	
-       	 progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(Mute_video_Activity.this, "Done", Toast.LENGTH_LONG).show();
           
         }
@@ -274,21 +279,20 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
         protected Void processVideo(Void... Void)
         {
         	
-       	 // hh is a 12-hour field with no am/pm marker. Runs in the same second, or twelve hours
-       	 // apart on one day, reuse the same file name.
-       	 String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+       	 // Runs in the same second reuse the same file name.
+       	 String timeStamp = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
            outputPath = Utils.storagePath+Utils.appFolderName
                    +"/Mute_"+timeStamp + ".mp4";
 
-           // Registers the output path as video/mp4. The null callback means no completion notice.
+           VideoCommands.removeAudio(videoPath,
+                   outputPath);
+
+           // Registers the written output as video/mp4. The null callback means no completion notice.
            MediaScannerConnection.scanFile(Mute_video_Activity.this, new String[] {
                outputPath.toString()
            }, new String[] {
                "video/mp4"
            }, null);
-           
-           VideoCommands.removeAudio(videoPath,
-                   outputPath);
 
             System.out.println("input = " + videoPath);
             System.out.println("output = " + outputPath);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -95,6 +96,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
 	/** Called before the activity is destroyed. */
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacks(progressUpdater);
 		// Destroy the AdView.
 		if (adView != null) {
 			adView.destroy();
@@ -306,7 +308,10 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
         protected void showDone()
         {
         	
-       	 progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(Rotate_Video_Activity.this, "Done", Toast.LENGTH_LONG).show();
             
           
@@ -315,20 +320,13 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
         protected Void processVideo(Void... Void)
         {
         	
-       	 // hh is 12-hour with no am/pm marker, so two runs in the same second, or twelve hours
-       	 // apart on one day, share a name.
-       	 String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+       	 // Two runs in the same second share a name.
+       	 String timeStamp = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
            outputPath = Utils.storagePath+Utils.appFolderName
                    +"/Rotate_"+timeStamp + ".mp4";
            
           
 
-           MediaScannerConnection.scanFile(Rotate_Video_Activity.this, new String[] {
-               outputPath.toString()
-           }, new String[] {
-               "video/mp4"
-           }, null);
-           
            // Map the selected angle to an ffmpeg transpose filter
            if( rotation == 1)
        	{
@@ -351,6 +349,12 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
         		   videoPath,
         		   videoFilter,
                    outputPath);
+
+           MediaScannerConnection.scanFile(Rotate_Video_Activity.this, new String[] {
+               outputPath.toString()
+           }, new String[] {
+               "video/mp4"
+           }, null);
 
             System.out.println("input = " + videoPath);
             System.out.println("output = " + outputPath);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -103,6 +104,7 @@ public class Slow_Motion_Activity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
         if (adView != null) {
             adView.destroy();
         }
@@ -267,11 +269,9 @@ public class Slow_Motion_Activity extends BaseActivity implements
 
         protected Void exportVideo(Void... voids) {
             // The output name comes from the clock time down to the second.
-            String formattedDate = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+            String formattedDate = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
 
             outputPath = Utils.storagePath + Utils.appFolderName + "/Slow_" + formattedDate + ".mp4";
-            MediaScannerConnection.scanFile(Slow_Motion_Activity.this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
-
             // stretch the presentation timestamps to slow the video down
             if (playbackSpeed == 1) {
                 // The factor is 1 + 0.5 × speed, so a 10 s clip at option 3 (2.5*PTS) lasts 25 s.
@@ -287,6 +287,7 @@ public class Slow_Motion_Activity extends BaseActivity implements
             }
             VideoCommands.changeSpeed(videoPath, speedFilter,
                     outputPath);
+            MediaScannerConnection.scanFile(Slow_Motion_Activity.this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
 
             System.out.println("input = " + videoPath);
             System.out.println("output = " + outputPath);
@@ -308,7 +309,10 @@ public class Slow_Motion_Activity extends BaseActivity implements
          * here.
          */
         protected void onExportDone(Void param) {
-            progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
 
             Toast.makeText(Slow_Motion_Activity.this,"Done",Toast.LENGTH_LONG).show();
         }

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -51,13 +52,12 @@ public class Trim_Video_Activity extends BaseActivity implements
     AdView adView;
     /**
      * Runs about once a second, rescheduled through the seek bar's own queue. It writes the
-     * playback position into the same label that onClick parses as the trim start. Whichever wrote
-     * that label last decides the start.
+     * playback position into the duration label; the trim labels only follow the handles.
      */
     private Runnable progressRunnable = new Runnable() {
         public void run() {
             if(trimSeekBar != null){
-                minDurationText.setText(formatTime(videoView.getCurrentPosition(),true));
+                durationText.setText(formatTime(videoView.getCurrentPosition(),true));
             }
             if (videoView.isPlaying()) {
                 trimSeekBar.postDelayed(progressRunnable,1000);
@@ -193,7 +193,7 @@ public class Trim_Video_Activity extends BaseActivity implements
     public void togglePlayback() {
         if (videoView.isPlaying()) {
             videoView.pause();
-            minDurationText.setText(""+ videoView.getCurrentPosition());
+            durationText.setText(formatTime(videoView.getCurrentPosition(),true));
             // change the image
             playButton.setBackgroundResource(android.R.drawable.ic_media_play);
             trimSeekBar.postDelayed(progressRunnable,1000);
@@ -286,13 +286,12 @@ public class Trim_Video_Activity extends BaseActivity implements
         }
 
         protected Void exportVideo(Void... voids) {
-            String formattedDate = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+            String formattedDate = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
 
             outputPath = Utils.storagePath + Utils.appFolderName + "/Trim_" + formattedDate + ".mp4";
-            MediaScannerConnection.scanFile(Trim_Video_Activity.this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
-
             // The trim bounds are passed as decimal second strings, such as "90".
             VideoCommands.trimVideo(videoPath, ""+startSeconds, ""+endSeconds,outputPath);
+            MediaScannerConnection.scanFile(Trim_Video_Activity.this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
 
 
             System.out.println("input = " + videoPath);
@@ -311,7 +310,10 @@ public class Trim_Video_Activity extends BaseActivity implements
         }
 
         protected void onExportDone(Void param) {
-            progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             // Called from onPostExecute on the UI thread after the dialog is dismissed.
             Utils.showToast(getApplicationContext(), "Done");
         }

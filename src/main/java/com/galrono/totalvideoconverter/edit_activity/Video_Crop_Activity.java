@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -26,6 +27,7 @@ import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
 import com.galrono.totalvideoconverter.crop.CropImageView;
 
+import java.io.IOException;
 import java.util.Date;
 
 import unnamed.AdRequest;
@@ -105,6 +107,7 @@ public class Video_Crop_Activity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
         if (adView != null) {
             adView.destroy();
         }
@@ -160,6 +163,11 @@ public class Video_Crop_Activity extends BaseActivity implements
         retriever.setDataSource(getApplicationContext(), Uri.parse(videoPath));
         // time is given in microseconds
         Bitmap bmFrame = retriever.getFrameAtTime(1000);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Bitmap pic = BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent);
         // Only the frame's size is used; its pixels are never shown.
         pic = Bitmap.createScaledBitmap(pic, bmFrame.getWidth(), bmFrame.getHeight(), true);
@@ -256,14 +264,13 @@ public class Video_Crop_Activity extends BaseActivity implements
         }
 
         protected Void exportVideo(Void... voids) {
-            String formattedDate = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+            String formattedDate = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
 
             outputPath = Utils.storagePath + Utils.appFolderName + "/Crop_" + formattedDate + ".mp4";
-            MediaScannerConnection.scanFile(Video_Crop_Activity.this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
-
             // Uses the rectangle held in the Utils fields at the moment the background work runs.
             VideoCommands.cropVideo(videoPath, Utils.cropWidth,Utils.cropHeight,Utils.cropX,Utils.cropY,
                     outputPath);
+            MediaScannerConnection.scanFile(Video_Crop_Activity.this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
 
             System.out.println("input = " + videoPath);
             System.out.println("output = " + outputPath);
@@ -281,7 +288,10 @@ public class Video_Crop_Activity extends BaseActivity implements
         }
 
         protected void onExportDone(Void param) {
-            progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
 
             Toast.makeText(Video_Crop_Activity.this,"Done",Toast.LENGTH_LONG).show();
         }

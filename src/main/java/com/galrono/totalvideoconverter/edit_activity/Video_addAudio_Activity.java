@@ -54,7 +54,7 @@ public class Video_addAudio_Activity extends Video_compress_Activity {
     @Override
     protected void export(String timeStamp) {
         String outputPath = Utils.storagePath + Utils.appFolderName + "/AddAudio_" + timeStamp + ".mp4";
-        MediaScannerConnection.scanFile(this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
         VideoCommands.addAudio(videoPath, audioPath, outputPath);
+        MediaScannerConnection.scanFile(this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
     }
 }

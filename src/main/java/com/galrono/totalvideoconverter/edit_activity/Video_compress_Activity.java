@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -84,6 +85,7 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
         if (adView != null) {
             adView.destroy();
         }
@@ -173,8 +175,8 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
      */
     protected void export(String timeStamp) {
         String outputPath = Utils.storagePath + Utils.appFolderName + "/Compress_" + timeStamp + ".mp4";
-        MediaScannerConnection.scanFile(this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
         VideoCommands.compressVideo(videoPath, outputPath);
+        MediaScannerConnection.scanFile(this, new String[]{outputPath}, new String[]{"video/mp4"}, null);
     }
 
     class ExportTask extends AsyncTask<Void, Void, Void> {
@@ -191,13 +193,16 @@ public class Video_compress_Activity extends BaseActivity implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... params) {
-            export(DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString());
+            export(DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString());
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-            progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(Video_compress_Activity.this, "Done", Toast.LENGTH_LONG).show();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -88,6 +89,7 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
     }
 
     public void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
         if (adView != null) {
             adView.destroy();
         }
@@ -206,15 +208,14 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
         }
 
         protected Void doInBackground(Void... voids) {
-            // hh is the 12-hour field and the pattern has no AM/PM marker. For example, 3:05:09 PM
-            // gives a name starting Audio_03_05_09_.
-            String timestap = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+            // HH is the 24-hour field. For example, 3:05:09 PM gives a name starting Audio_15_05_09_.
+            String timestap = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
             this.outputPath = Utils.storagePath + Utils.appFolderName + "//Audio_" + timestap + ".aac";
-            MediaScannerConnection.scanFile(Video_extract_Audio_Activity.this, new String[]{this.outputPath},
-                    new String[]{"audio/*"}, null);
             // Runs on the AsyncTask worker thread. The dialog and toast are touched only from
             // onPreExecute and onPostExecute, which run on the UI thread.
             VideoCommands.extractAudio(Video_extract_Audio_Activity.this.videoPath, this.outputPath);
+            MediaScannerConnection.scanFile(Video_extract_Audio_Activity.this, new String[]{this.outputPath},
+                    new String[]{"audio/*"}, null);
             System.out.println("input = " + Video_extract_Audio_Activity.this.videoPath);
             System.out.println("output = " + this.outputPath);
             return null;
@@ -225,7 +226,10 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
         }
 
         protected void onDone(Void result) {
-            progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(Video_extract_Audio_Activity.this, "Done", Toast.LENGTH_LONG).show();
         }
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -93,6 +94,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     }
 
     public void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
         if (adView != null) {
             adView.destroy();
         }
@@ -219,9 +221,9 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
         }
 
         protected Void doInBackground(Void... voids) {
-            String timestap = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-            // No separator follows "Gif", so 3:05:09 in the 12-hour hh field gives a name starting
-            // Gif03_05_09_.
+            String timestap = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
+            // No separator follows "Gif", so 3:05:09 PM in the 24-hour HH field gives a name
+            // starting Gif15_05_09_.
             this.outputPath = Utils.storagePath + Utils.appFolderName + "/Gif" + timestap + ".gif";
             VideoCommands.convertToGif(Video_to_Gif_Activity.this.videoPath, this.outputPath);
             System.out.println("input = " + Video_to_Gif_Activity.this.videoPath);
@@ -234,7 +236,10 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
         }
 
         protected void onDone(Void result) {
-            progressDialog.dismiss();
+            // After the screen is destroyed (such as on rotation) its dialog window is gone.
+            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(Video_to_Gif_Activity.this, "Done", Toast.LENGTH_LONG).show();
         }
     }

@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -24,6 +25,8 @@ import android.widget.VideoView;
 import com.google.android.gms.ads.AdView;
 import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
+
+import java.io.IOException;
 
 import unnamed.AdEventListener;
 import unnamed.AdRequest;
@@ -96,6 +99,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     }
 
     public void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
         if (adView != null) {
             adView.destroy();
         }
@@ -218,7 +222,12 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         mediaMetadataRetriever.setDataSource(getApplicationContext(), Uri.parse(this.videoPath));
         // getFrameAtTime takes microseconds: 2500 ms × 1000 = 2,500,000 µs. With no option
         // argument, the retriever's default option picks which nearby frame is returned.
-        Bitmap bmFrame = mediaMetadataRetriever.getFrameAtTime((long) (this.snapshotSecond * 1000));
+        Bitmap bmFrame = mediaMetadataRetriever.getFrameAtTime(this.snapshotSecond * 1000L);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Null means no frame could be retrieved for that time. The user gets a toast, and no
         // dialog or save follows.
         if (bmFrame == null) {
@@ -244,7 +253,10 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         // is shown.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                dialog.dismiss();
+                // After the screen is destroyed (such as on rotation) its dialog window is gone.
+                if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
+                    dialog.dismiss();
+                }
             }
         }, 1000);
     }
