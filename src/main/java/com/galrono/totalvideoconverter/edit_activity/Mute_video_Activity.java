@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -268,10 +267,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
         protected void showDone()
         {
         	
-            // After the screen is destroyed (such as on rotation) its dialog window is gone.
-            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
-                progressDialog.dismiss();
-            }
+            closeDialog(progressDialog);
             Toast.makeText(Mute_video_Activity.this, "Done", Toast.LENGTH_LONG).show();
           
         }

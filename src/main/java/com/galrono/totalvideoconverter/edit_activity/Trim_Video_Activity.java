@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -310,10 +309,7 @@ public class Trim_Video_Activity extends BaseActivity implements
         }
 
         protected void onExportDone(Void param) {
-            // After the screen is destroyed (such as on rotation) its dialog window is gone.
-            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
-                progressDialog.dismiss();
-            }
+            closeDialog(progressDialog);
             // Called from onPostExecute on the UI thread after the dialog is dismissed.
             Utils.showToast(getApplicationContext(), "Done");
         }

@@ -8,7 +8,6 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -288,10 +287,7 @@ public class Video_Crop_Activity extends BaseActivity implements
         }
 
         protected void onExportDone(Void param) {
-            // After the screen is destroyed (such as on rotation) its dialog window is gone.
-            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
-                progressDialog.dismiss();
-            }
+            closeDialog(progressDialog);
 
             Toast.makeText(Video_Crop_Activity.this,"Done",Toast.LENGTH_LONG).show();
         }

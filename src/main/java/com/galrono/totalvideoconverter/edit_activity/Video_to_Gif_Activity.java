@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -236,10 +235,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
         }
 
         protected void onDone(Void result) {
-            // After the screen is destroyed (such as on rotation) its dialog window is gone.
-            if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
-                progressDialog.dismiss();
-            }
+            closeDialog(progressDialog);
             Toast.makeText(Video_to_Gif_Activity.this, "Done", Toast.LENGTH_LONG).show();
         }
     }

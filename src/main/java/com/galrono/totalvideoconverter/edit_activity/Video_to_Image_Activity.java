@@ -7,7 +7,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -253,10 +252,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         // is shown.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                // After the screen is destroyed (such as on rotation) its dialog window is gone.
-                if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
-                    dialog.dismiss();
-                }
+                closeDialog(dialog);
             }
         }, 1000);
     }
