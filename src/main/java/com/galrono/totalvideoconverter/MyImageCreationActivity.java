@@ -16,12 +16,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.Collections;
 
-import unnamed.AdRequest;
 import unnamed.ImageAdapter;
 import unnamed.StorageHelper;
 

@@ -18,16 +18,16 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galrono.totalvideoconverter.MyImageCreationActivity;
 import com.galrono.totalvideoconverter.R;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequest;
-import unnamed.FullScreenAd;
 import unnamed.StorageHelper;
 
 /**
@@ -58,7 +58,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
      */
     String[] binaryNames = {"ffmpeg"};
     AdView adView;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,7 +187,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
      * applies.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new FullScreenAd(Splesh_Activity.this);
+        interstitialAd = new InterstitialAd(Splesh_Activity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
@@ -222,7 +222,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
                     // and opens the target screen. With no ad ready, the screen opens directly so
                     // the user is never blocked.
                     if (interstitialAd.isLoaded()) {
-                        interstitialAd.setAdListener(new AdEventListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                                 super.onAdClosed();
@@ -241,7 +241,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
             case R.id.btnOpenVideo:
                 if (hasStoragePermission()) {
                     if (interstitialAd.isLoaded()) {
-                        interstitialAd.setAdListener(new AdEventListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                                 super.onAdClosed();
@@ -266,7 +266,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
             case R.id.btnAudio:
                 if (hasStoragePermission()) {
                     if (interstitialAd.isLoaded()) {
-                        interstitialAd.setAdListener(new AdEventListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                                 super.onAdClosed();

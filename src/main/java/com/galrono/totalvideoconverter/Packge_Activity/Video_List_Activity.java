@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galrono.totalvideoconverter.R;
 import com.galrono.totalvideoconverter.edit_activity.Fast_motion_Activity;
@@ -33,7 +34,6 @@ import com.galrono.totalvideoconverter.edit_activity.Video_to_image_Imageseries_
 
 import java.util.ArrayList;
 
-import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.VideoItem;
 import unnamed.VideoItemAdapter;

@@ -20,13 +20,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
 
 import java.util.Date;
 
-import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.Utils;
 import unnamed.VideoCommands;

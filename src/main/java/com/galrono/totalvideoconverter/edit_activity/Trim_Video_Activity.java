@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
@@ -27,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.Utils;
 import unnamed.VideoCommands;

@@ -18,17 +18,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
 
 import java.util.Date;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequest;
 import unnamed.Utils;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
 import unnamed.VideoCommands;
 
 /**
@@ -44,7 +44,7 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
     private String videoPath;
     private Button extractButton;
     AdView adView;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
     private final Handler handler = new Handler();
     /**
      * Once started, this reposts itself every 100 ms so the seek bar and time label follow
@@ -164,7 +164,7 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
                 // interstitial is requested for the next click. With none ready, extraction starts
                 // immediately.
                 if (interstitialAd.isLoaded()) {
-                    interstitialAd.setAdListener(new AdEventListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -183,7 +183,7 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
         }
     }
     private void setupInterstitial() {
-        interstitialAd = new FullScreenAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);

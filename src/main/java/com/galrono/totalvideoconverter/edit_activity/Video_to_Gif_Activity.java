@@ -17,17 +17,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
 
 import java.util.Date;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequest;
 import unnamed.Utils;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
 import unnamed.VideoCommands;
 
 /**
@@ -43,7 +43,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     private String videoPath;
     private Button muteButton;
     AdView adView;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
     private final Handler handler = new Handler();
     /**
      * Reposts itself every 100 ms once started, keeping the seek bar and time label in step with
@@ -72,7 +72,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     }
 
     private void setupInterstitial() {
-        interstitialAd = new FullScreenAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
@@ -184,7 +184,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
                 // A ready ad is shown first, and the conversion starts only in onAdClosed, where a
                 // new ad is also requested. Otherwise the conversion starts straight away.
                 if (interstitialAd.isLoaded()) {
-                    interstitialAd.setAdListener(new AdEventListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();

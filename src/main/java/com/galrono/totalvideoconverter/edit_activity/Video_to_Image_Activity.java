@@ -21,17 +21,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galrono.totalvideoconverter.Packge_Activity.Splesh_Activity;
 import com.galrono.totalvideoconverter.R;
 
 import java.io.IOException;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequest;
 import unnamed.Utils;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
 
 /**
  * Plays the video from the launching Intent. On the btnMute button it takes the frame at the
@@ -49,7 +49,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     private String secondsText;
     private int snapshotSecond;
     AdView adView;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
     private final Handler handler = new Handler();
     /**
      * Reposts itself every 100 ms after playback starts, and is removed only around a seek-bar
@@ -77,7 +77,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     }
 
     private void setupInterstitial() {
-        interstitialAd = new FullScreenAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
@@ -189,7 +189,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
                 // With an ad ready, the frame is read only after the ad closes, so the position is
                 // taken at that moment. A new ad is requested for the next click.
                 if (interstitialAd.isLoaded()) {
-                    interstitialAd.setAdListener(new AdEventListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdRequest;
-
 /**
  * Stand-in for the Mobile Ads banner, which can't be had here: a plain grey view of banner height
  * that shows no ad and fetches nothing.

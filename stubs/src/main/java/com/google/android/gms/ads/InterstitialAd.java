@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -6,11 +6,11 @@ import android.content.Context;
  * Stand-in for the ad SDK's interstitial, which can't be had here: loading makes it loaded at once,
  * and show() counts as an ad shown and closed, so the listener's onAdClosed runs straight away.
  */
-public class FullScreenAd {
+public class InterstitialAd {
     private boolean loaded;
-    private AdEventListener listener = new AdEventListener();
+    private AdListener listener = new AdListener();
 
-    public FullScreenAd(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -24,7 +24,7 @@ public class FullScreenAd {
         return loaded;
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
