@@ -141,10 +141,10 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     public void togglePlayback() {
         if (this.videoView.isPlaying()) {
             this.videoView.pause();
-            this.playButton.setBackgroundResource(17301540);
+            this.playButton.setBackgroundResource(android.R.drawable.ic_media_play);
             return;
         }
-        this.playButton.setBackgroundResource(17301539);
+        this.playButton.setBackgroundResource(android.R.drawable.ic_media_pause);
         startPlayback();
     }
 

@@ -1,6 +1,7 @@
 package com.galrono.totalvideoconverter.edit_activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -13,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -146,10 +148,10 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     public void togglePlayback() {
         if (this.videoView.isPlaying()) {
             this.videoView.pause();
-            this.imageView.setBackgroundResource(17301540);
+            this.imageView.setBackgroundResource(android.R.drawable.ic_media_play);
             return;
         }
-        this.imageView.setBackgroundResource(17301539);
+        this.imageView.setBackgroundResource(android.R.drawable.ic_media_pause);
         startPlayback();
     }
 
@@ -241,8 +243,8 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         // Not cancelable, so the dialog closes only through the one-second timer below.
         dialog.setCancelable(false);
         Window dwin = dialog.getWindow();
-        dwin.setLayout(-1, -1);
-        dwin.clearFlags(2);
+        dwin.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dwin.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ImageView snapshot = (ImageView) dialog.findViewById(R.id.imgSnapshot);
         snapshot.setImageBitmap(bmFrame);
         dialog.show();
@@ -260,7 +262,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     public boolean isNetworkAvailable() {
         // Returns true only when there is an active network that is connected or connecting. It
         // returns false when there is no active network.
-        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
             return false;
         }
