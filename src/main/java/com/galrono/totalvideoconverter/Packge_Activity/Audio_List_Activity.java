@@ -72,8 +72,6 @@ public class Audio_List_Activity extends BaseActivity {
             public void onItemClick(AdapterView<?> a, View v, int position, long l) {
                 String title = MediaFiles.listAudios(MediaFiles.rootFolder).get(position);
                 itemOpened = true;
-                Bundle audiodata = new Bundle();
-                audiodata.putString("key", title);
                 final String editor = MediaFiles.listAudios(MediaFiles.rootFolder).get(position);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);

@@ -72,8 +72,6 @@ public class MyVideoListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> a, View v, int position, long l) {
                 String title = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
                 itemOpened = true;
-                Bundle videodata = new Bundle();
-                videodata.putString("key", title);
                 final String editor = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(editor)));
                 i.setDataAndType(Uri.fromFile(new File(title)), "video/*");

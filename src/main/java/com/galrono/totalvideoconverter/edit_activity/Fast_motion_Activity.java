@@ -295,7 +295,6 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
     	private String outputPath;
         ProgressDialog progressDialog;
 
-        private FastMotionTask() {}
 		
 		@Override
 	    protected void onPreExecute() {
@@ -325,7 +324,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
           
         }
 
-        protected Void processVideo(Void... Void)
+        protected Void processVideo(Void... voids)
         {
         	
        	 // Two runs in the same second get the same file name.
@@ -366,7 +365,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
 
            // A null callback means no notice when the scan completes.
            MediaScannerConnection.scanFile(Fast_motion_Activity.this, new String[] {
-               outputPath.toString()
+               outputPath
            }, new String[] {
                "video/mp4"
            }, null);

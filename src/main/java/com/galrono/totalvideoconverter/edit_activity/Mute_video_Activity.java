@@ -243,7 +243,6 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
     	 ProgressDialog progressDialog;
         private String outputPath;
 
-        private MuteVideoTask() {}
 		
 		@Override
 	    protected void onPreExecute() {
@@ -272,7 +271,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
           
         }
 
-        protected Void processVideo(Void... Void)
+        protected Void processVideo(Void... voids)
         {
         	
        	 // Runs in the same second reuse the same file name.
@@ -285,7 +284,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
 
            // Registers the written output as video/mp4. The null callback means no completion notice.
            MediaScannerConnection.scanFile(Mute_video_Activity.this, new String[] {
-               outputPath.toString()
+               outputPath
            }, new String[] {
                "video/mp4"
            }, null);

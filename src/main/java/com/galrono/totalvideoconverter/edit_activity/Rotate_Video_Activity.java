@@ -283,7 +283,6 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
     	private String outputPath;
         ProgressDialog progressDialog;
 
-        private RotateVideoTask() {}
 		
 		@Override
 	    protected void onPreExecute() {
@@ -313,7 +312,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
           
         }
 
-        protected Void processVideo(Void... Void)
+        protected Void processVideo(Void... voids)
         {
         	
        	 // Two runs in the same second share a name.
@@ -347,7 +346,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
                    outputPath);
 
            MediaScannerConnection.scanFile(Rotate_Video_Activity.this, new String[] {
-               outputPath.toString()
+               outputPath
            }, new String[] {
                "video/mp4"
            }, null);

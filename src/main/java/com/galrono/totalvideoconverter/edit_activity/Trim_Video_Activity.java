@@ -160,8 +160,6 @@ public class Trim_Video_Activity extends BaseActivity implements
         videoView.setOnPreparedListener(new  MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
-                        int height = videoView.getMeasuredHeight();
-                        int width = videoView.getMeasuredWidth();
                         trimSeekBar.postDelayed(progressRunnable,1000);
                         trimSeekBar.setSeekBarChangeListener(new TrimVideoSeek.OnRangeChangeListener() {
                             @Override
@@ -221,7 +219,7 @@ public class Trim_Video_Activity extends BaseActivity implements
      * "100:00".
      */
     public static String formatTime(int millisecond, boolean mode){
-        int minute = (int) (millisecond / 1000 / 60);
+        int minute = millisecond / 1000 / 60;
         millisecond = millisecond - (minute * 60 * 1000);
         int second = millisecond / 1000;
         String minuteText = (!mode || minute >= 10) ? ""+ minute:"0"+minute;

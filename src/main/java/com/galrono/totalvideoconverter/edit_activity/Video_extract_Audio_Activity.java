@@ -169,12 +169,12 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
                         public void onAdClosed() {
                             super.onAdClosed();
                             setupInterstitial();
-                            new ExtractAudioTask().execute(new Void[0]);
+                            new ExtractAudioTask().execute();
                         }
                     });
                     interstitialAd.show();
                 } else {
-                    new ExtractAudioTask().execute(new Void[0]);
+                    new ExtractAudioTask().execute();
                 }
                 break;
             case R.id.btnvideoPlay:
@@ -193,9 +193,6 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
         private String outputPath;
         ProgressDialog progressDialog;
 
-        ExtractAudioTask() {
-        }
-
         protected void onPreExecute() {
             this.progressDialog = new ProgressDialog(Video_extract_Audio_Activity.this);
             this.progressDialog.setIndeterminate(true);
@@ -212,10 +209,10 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
             this.outputPath = Utils.storagePath + Utils.appFolderName + "//Audio_" + timestap + ".aac";
             // Runs on the AsyncTask worker thread. The dialog and toast are touched only from
             // onPreExecute and onPostExecute, which run on the UI thread.
-            VideoCommands.extractAudio(Video_extract_Audio_Activity.this.videoPath, this.outputPath);
+            VideoCommands.extractAudio(videoPath, this.outputPath);
             MediaScannerConnection.scanFile(Video_extract_Audio_Activity.this, new String[]{this.outputPath},
                     new String[]{"audio/*"}, null);
-            System.out.println("input = " + Video_extract_Audio_Activity.this.videoPath);
+            System.out.println("input = " + videoPath);
             System.out.println("output = " + this.outputPath);
             return null;
         }

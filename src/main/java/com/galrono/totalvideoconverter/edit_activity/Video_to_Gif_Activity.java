@@ -189,12 +189,12 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
                         public void onAdClosed() {
                             super.onAdClosed();
                             setupInterstitial();
-                            new ConvertToGifTask().execute(new Void[0]);
+                            new ConvertToGifTask().execute();
                         }
                     });
                     interstitialAd.show();
                 } else {
-                    new ConvertToGifTask().execute(new Void[0]);
+                    new ConvertToGifTask().execute();
                 }
                 break;
             case R.id.btnvideoPlay:
@@ -206,9 +206,6 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     class ConvertToGifTask extends AsyncTask<Void, Void, Void> {
         private String outputPath;
         ProgressDialog progressDialog;
-
-        ConvertToGifTask() {
-        }
 
         protected void onPreExecute() {
             this.progressDialog = new ProgressDialog(Video_to_Gif_Activity.this);
@@ -224,8 +221,8 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
             // No separator follows "Gif", so 3:05:09 PM in the 24-hour HH field gives a name
             // starting Gif15_05_09_.
             this.outputPath = Utils.storagePath + Utils.appFolderName + "/Gif" + timestap + ".gif";
-            VideoCommands.convertToGif(Video_to_Gif_Activity.this.videoPath, this.outputPath);
-            System.out.println("input = " + Video_to_Gif_Activity.this.videoPath);
+            VideoCommands.convertToGif(videoPath, this.outputPath);
+            System.out.println("input = " + videoPath);
             System.out.println("output = " + this.outputPath);
             return null;
         }
