@@ -72,12 +72,12 @@ public class Audio_List_Activity extends BaseActivity {
             public void onItemClick(AdapterView<?> a, View v, int position, long l) {
                 String title = MediaFiles.listAudios(MediaFiles.rootFolder).get(position);
                 itemOpened = true;
-                final String editor = MediaFiles.listAudios(MediaFiles.rootFolder).get(position);
+                final String path = MediaFiles.listAudios(MediaFiles.rootFolder).get(position);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 // A plain file Uri with a fixed audio/mp3 type hands the path itself to whichever
                 // app handles ACTION_VIEW.
-                Uri uri = Uri.fromFile(new File(editor));
+                Uri uri = Uri.fromFile(new File(path));
                 intent.setDataAndType(uri, "audio/mp3");
                 startActivity(intent);
             }
@@ -88,7 +88,7 @@ public class Audio_List_Activity extends BaseActivity {
         // does not also fire.
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View v, int i, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View v, int i, long rowId) {
                 System.out.println("DDD-");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Audio_List_Activity.this);
@@ -99,11 +99,11 @@ public class Audio_List_Activity extends BaseActivity {
                         // Index i is resolved again when Yes is pressed, against the folder as it
                         // is at that moment.
                         String file_path = MediaFiles.listAudios(MediaFiles.rootFolder).get(i);
-                        File photoFile = new File(file_path);
+                        File file = new File(file_path);
                         // A file that is already gone is skipped, and the list is rebuilt either
                         // way.
-                        if (photoFile.exists()) {
-                            photoFile.delete();
+                        if (file.exists()) {
+                            file.delete();
                         }
 
                         listView = (ListView) findViewById(R.id.lstfavouriteVideo);
@@ -119,8 +119,8 @@ public class Audio_List_Activity extends BaseActivity {
                     }
                 });
 
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
 
                 return true;
             }

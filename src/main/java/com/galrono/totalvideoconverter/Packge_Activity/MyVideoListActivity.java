@@ -72,8 +72,8 @@ public class MyVideoListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> a, View v, int position, long l) {
                 String title = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
                 itemOpened = true;
-                final String editor = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(editor)));
+                final String path = MediaFiles.listVideos(MediaFiles.rootFolder).get(position);
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(path)));
                 i.setDataAndType(Uri.fromFile(new File(title)), "video/*");
                 startActivity(i);
             }
@@ -84,7 +84,7 @@ public class MyVideoListActivity extends BaseActivity {
         // does not also fire.
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View v, int i, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View v, int i, long rowId) {
                 System.out.println("DDD-");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(MyVideoListActivity.this);
@@ -95,11 +95,11 @@ public class MyVideoListActivity extends BaseActivity {
                         // Index i is resolved again when Yes is pressed, against the folder as it
                         // is at that moment.
                         String file_path = MediaFiles.listVideos(MediaFiles.rootFolder).get(i);
-                        File photoFile = new File(file_path);
+                        File file = new File(file_path);
                         // A file that is already gone is skipped, and the list is rebuilt either
                         // way.
-                        if (photoFile.exists()) {
-                            photoFile.delete();
+                        if (file.exists()) {
+                            file.delete();
                         }
 
                         listView = (ListView) findViewById(R.id.lstfavouriteVideo);
@@ -115,8 +115,8 @@ public class MyVideoListActivity extends BaseActivity {
                     }
                 });
 
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
 
                 return true;
             }

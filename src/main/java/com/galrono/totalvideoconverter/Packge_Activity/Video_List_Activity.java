@@ -130,21 +130,21 @@ public class Video_List_Activity extends BaseActivity implements AdapterView.OnI
         // An empty result skips the loop and still sets an empty adapter.
         if (cursor.moveToFirst()) {
             do {
-                VideoItem videItem = new VideoItem();
+                VideoItem videoItem = new VideoItem();
                 cursor.getInt(cursor
                         .getColumnIndex(MediaStore.Video.Media._ID));
-                videItem.setPath(cursor.getString(cursor
+                videoItem.setPath(cursor.getString(cursor
                         .getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
-                videItem.setTitle(cursor.getString(cursor
+                videoItem.setTitle(cursor.getString(cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.TITLE)));
-                videItem.setDuration(cursor.getString(cursor
+                videoItem.setDuration(cursor.getString(cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
-                videItem.setSize(cursor.getString(cursor
+                videoItem.setSize(cursor.getString(cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
 
                 // One item per cursor row, in cursor order, so adapter position n is cursor row n.
                 // onItemClick relies on this.
-                videoLst.add(videItem);
+                videoLst.add(videoItem);
             } while (cursor.moveToNext());
         }
 
@@ -153,12 +153,12 @@ public class Video_List_Activity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paret, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A position the cursor cannot reach is ignored.
         if (cursor.moveToPosition(position)) {
 
-            int ColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-            String path = cursor.getString(ColumnIndex);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+            String path = cursor.getString(columnIndex);
 
             Bundle data = new Bundle();
             // Every editor reads the file path under "key".

@@ -47,7 +47,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
      * Bound to the main thread that creates the activity, so posted updates may change views.
      */
     private final Handler handler = new Handler();
-    private Button muteButton;
+    private Button exportButton;
     private String videoPath;
     String videoFilter;
     private RadioGroup radioGroup;
@@ -133,7 +133,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
         playButton = (ImageView) findViewById(R.id.btnvideoPlay);
         seekBar = (SeekBar) findViewById(R.id.seekVideo);
         durationText = (TextView) findViewById(R.id.txtDuration);
-        muteButton = (Button) findViewById(R.id.btnMute);
+        exportButton = (Button) findViewById(R.id.btnMute);
         radioGroup=(RadioGroup)findViewById(R.id.myRadioGroup);
         
         // Only the five known ids change speedFactor. Any other id keeps the previous value, so
@@ -175,7 +175,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
         speed5xButton=(RadioButton)findViewById(R.id.rb5x);
         
         seekBar.setOnSeekBarChangeListener(this);
-        muteButton.setOnClickListener(this);
+        exportButton.setOnClickListener(this);
 
         playButton.setOnClickListener(this);
 
@@ -241,7 +241,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
-            boolean arg2) 
+            boolean fromUser) 
     {
 
     }

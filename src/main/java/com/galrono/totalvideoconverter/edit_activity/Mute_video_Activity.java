@@ -193,7 +193,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
-            boolean arg2) 
+            boolean fromUser) 
     {
 
     }

@@ -47,7 +47,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
      * Created on the main thread, so posted updates may touch views.
      */
     private final Handler handler = new Handler();
-    private Button muteButton;
+    private Button exportButton;
     private String videoPath;
     String videoFilter;
     private RadioGroup radioGroup;
@@ -134,7 +134,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
         playButton = (ImageView) findViewById(R.id.btnvideoPlay);
         seekBar = (SeekBar) findViewById(R.id.seekVideo);
         durationText = (TextView) findViewById(R.id.txtDuration);
-        muteButton = (Button) findViewById(R.id.btnMute);
+        exportButton = (Button) findViewById(R.id.btnMute);
         radioGroup=(RadioGroup)findViewById(R.id.myRadioGroup);
         
         // Only these three ids change rotation, so it stays within 1..3 and one filter branch
@@ -166,7 +166,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
         rotate270Button=(RadioButton)findViewById(R.id.rb270);
         
         seekBar.setOnSeekBarChangeListener(this);
-        muteButton.setOnClickListener(this);
+        exportButton.setOnClickListener(this);
 
         playButton.setOnClickListener(this);
 
@@ -230,7 +230,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
-            boolean arg2) 
+            boolean fromUser) 
     {
 
     }

@@ -40,7 +40,7 @@ public class Slow_Motion_Activity extends BaseActivity implements
 
 
     private ImageView playButton;
-    private Button muteButton;
+    private Button exportButton;
     private String videoPath;
     private TextView durationText;
     private VideoView videoView;
@@ -141,7 +141,7 @@ public class Slow_Motion_Activity extends BaseActivity implements
         playButton = (ImageView) findViewById(R.id.btnvideoPlay);
         seekBar = (SeekBar) findViewById(R.id.seekVideo);
         durationText = (TextView) findViewById(R.id.txtDuration);
-        muteButton = (Button) findViewById(R.id.btnMute);
+        exportButton = (Button) findViewById(R.id.btnMute);
         speedRadioGroup = (RadioGroup) findViewById(R.id.myRadioGroup);
         // Only the five known button ids change the speed; any other id leaves the previous value.
         speedRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -168,7 +168,7 @@ public class Slow_Motion_Activity extends BaseActivity implements
         speed4xButton = (RadioButton) findViewById(R.id.rb4x);
         speed5xButton = (RadioButton) findViewById(R.id.rb5x);
         seekBar.setOnSeekBarChangeListener(this);
-        muteButton.setOnClickListener(this);
+        exportButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
 
         // Must run before Uri.parse, since videoPath is null until the extra is read. The activity

@@ -41,7 +41,7 @@ public class Trim_Video_Activity extends BaseActivity implements
 
 
     private ImageView playButton;
-    private Button muteButton;
+    private Button exportButton;
     private String videoPath;
     private TextView minDurationText, maxDurationText;
     private VideoView videoView;
@@ -140,8 +140,8 @@ public class Trim_Video_Activity extends BaseActivity implements
         durationText = findViewById(R.id.txtDuration);
         minDurationText = findViewById(R.id.tvminduration);
         maxDurationText = findViewById(R.id.tvmaxduration);
-        muteButton = findViewById(R.id.btnMute);
-        muteButton.setOnClickListener(this);
+        exportButton = findViewById(R.id.btnMute);
+        exportButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
 
         readVideoPath();
@@ -213,16 +213,16 @@ public class Trim_Video_Activity extends BaseActivity implements
 
 
     /**
-     * Turns milliseconds into "mm:ss" and drops the remainder below a second. With mode true the
-     * minutes are padded to two digits. For example, 125,400 ms gives minute 2, leaves 5,400, then
-     * second 5, so "02:05" ("2:05" without padding). Minutes have no upper bound: 6,000,000 gives
-     * "100:00".
+     * Turns milliseconds into "mm:ss" and drops the remainder below a second. With padMinutes true
+     * the minutes are padded to two digits. For example, 125,400 ms gives minute 2, leaves 5,400,
+     * then second 5, so "02:05" ("2:05" without padding). Minutes have no upper bound: 6,000,000
+     * gives "100:00".
      */
-    public static String formatTime(int millisecond, boolean mode){
+    public static String formatTime(int millisecond, boolean padMinutes){
         int minute = millisecond / 1000 / 60;
         millisecond = millisecond - (minute * 60 * 1000);
         int second = millisecond / 1000;
-        String minuteText = (!mode || minute >= 10) ? ""+ minute:"0"+minute;
+        String minuteText = (!padMinutes || minute >= 10) ? ""+ minute:"0"+minute;
         String secondText = (second < 10) ? "0"+ second: ""+ second;
         return minuteText + ":" + secondText ;
     }

@@ -43,7 +43,7 @@ public class Video_Crop_Activity extends BaseActivity implements
 
 
     private ImageView playButton;
-    private Button muteButton;
+    private Button exportButton;
     private String videoPath;
     private TextView durationText;
     private VideoView videoView;
@@ -139,7 +139,7 @@ public class Video_Crop_Activity extends BaseActivity implements
         playButton = (ImageView) findViewById(R.id.btnvideoPlay);
         seekBar = (SeekBar) findViewById(R.id.seekVideo);
         durationText = (TextView) findViewById(R.id.txtDuration);
-        muteButton = (Button) findViewById(R.id.btnMute);
+        exportButton = (Button) findViewById(R.id.btnMute);
         cropImageView = (CropImageView) findViewById(R.id.ivSet);
 
         // Must come before extractFirstFrame and Uri.parse, because both read videoPath.
@@ -149,7 +149,7 @@ public class Video_Crop_Activity extends BaseActivity implements
         // are in video pixels.
         cropImageView.setImageBitmap(extractFirstFrame());
         seekBar.setOnSeekBarChangeListener(this);
-        muteButton.setOnClickListener(this);
+        exportButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
 
         Uri uri = Uri.parse(videoPath);

@@ -205,8 +205,8 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
 
         protected Void doInBackground(Void... voids) {
             // HH is the 24-hour field. For example, 3:05:09 PM gives a name starting Audio_15_05_09_.
-            String timestap = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
-            this.outputPath = Utils.storagePath + Utils.appFolderName + "//Audio_" + timestap + ".aac";
+            String timeStamp = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
+            this.outputPath = Utils.storagePath + Utils.appFolderName + "//Audio_" + timeStamp + ".aac";
             // Runs on the AsyncTask worker thread. The dialog and toast are touched only from
             // onPreExecute and onPostExecute, which run on the UI thread.
             VideoCommands.extractAudio(videoPath, this.outputPath);

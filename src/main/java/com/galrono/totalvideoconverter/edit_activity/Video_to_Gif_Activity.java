@@ -41,7 +41,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     private SeekBar seekBar;
     private TextView durationText;
     private String videoPath;
-    private Button muteButton;
+    private Button exportButton;
     AdView adView;
     InterstitialAd interstitialAd;
     private final Handler handler = new Handler();
@@ -128,10 +128,10 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
         this.playButton = (ImageView) findViewById(R.id.btnvideoPlay);
         this.seekBar = (SeekBar) findViewById(R.id.seekVideo);
         this.durationText = (TextView) findViewById(R.id.txtDuration);
-        // Held as muteButton, this btnMute button is the one that starts the GIF conversion.
-        this.muteButton = (Button) findViewById(R.id.btnMute);
+        // This btnMute button is the one that starts the GIF conversion.
+        this.exportButton = (Button) findViewById(R.id.btnMute);
         this.seekBar.setOnSeekBarChangeListener(this);
-        this.muteButton.setOnClickListener(this);
+        this.exportButton.setOnClickListener(this);
         this.playButton.setOnClickListener(this);
         loadVideoPath();
         Uri path = Uri.parse(this.videoPath);
@@ -217,10 +217,10 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
         }
 
         protected Void doInBackground(Void... voids) {
-            String timestap = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
+            String timeStamp = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
             // No separator follows "Gif", so 3:05:09 PM in the 24-hour HH field gives a name
             // starting Gif15_05_09_.
-            this.outputPath = Utils.storagePath + Utils.appFolderName + "/Gif" + timestap + ".gif";
+            this.outputPath = Utils.storagePath + Utils.appFolderName + "/Gif" + timeStamp + ".gif";
             VideoCommands.convertToGif(videoPath, this.outputPath);
             System.out.println("input = " + videoPath);
             System.out.println("output = " + this.outputPath);

@@ -42,14 +42,14 @@ import unnamed.BaseActivity;
 public class Video_to_Image_Activity extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
     private VideoView videoView;
-    private ImageView imageView;
+    private ImageView playButton;
     private SeekBar seekBar;
     private TextView durationText;
     private String videoPath;
-    private Button muteButton;
+    private Button exportButton;
     private EditText secondsInput;
     private String secondsText;
-    private int snapshotSecond;
+    private int snapshotMillis;
     AdView adView;
     InterstitialAd interstitialAd;
     private final Handler handler = new Handler();
@@ -130,15 +130,14 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
 
     public void setupViews() {
         this.videoView = (VideoView) findViewById(R.id.vvVideoView);
-        // The play toggle is the btnvideoPlay ImageView, held in imageView.
-        this.imageView = (ImageView) findViewById(R.id.btnvideoPlay);
+        this.playButton = (ImageView) findViewById(R.id.btnvideoPlay);
         this.seekBar = (SeekBar) findViewById(R.id.seekVideo);
         this.durationText = (TextView) findViewById(R.id.txtDuration);
-        this.muteButton = (Button) findViewById(R.id.btnMute);
+        this.exportButton = (Button) findViewById(R.id.btnMute);
         secondsInput = (EditText) findViewById(R.id.edtSecond);
         this.seekBar.setOnSeekBarChangeListener(this);
-        this.muteButton.setOnClickListener(this);
-        this.imageView.setOnClickListener(this);
+        this.exportButton.setOnClickListener(this);
+        this.playButton.setOnClickListener(this);
         loadVideoPath();
         Uri path = Uri.parse(this.videoPath);
         this.videoView.setVideoURI(path);
@@ -148,10 +147,10 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     public void togglePlayback() {
         if (this.videoView.isPlaying()) {
             this.videoView.pause();
-            this.imageView.setBackgroundResource(android.R.drawable.ic_media_play);
+            this.playButton.setBackgroundResource(android.R.drawable.ic_media_play);
             return;
         }
-        this.imageView.setBackgroundResource(android.R.drawable.ic_media_pause);
+        this.playButton.setBackgroundResource(android.R.drawable.ic_media_pause);
         startPlayback();
     }
 
@@ -197,17 +196,16 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
                             super.onAdClosed();
                             setupInterstitial();
                             secondsText = secondsInput.getText().toString();
-                            // getCurrentPosition returns milliseconds, so despite its name
-                            // snapshotSecond holds ms. For example, 2.5 s into the video stores
-                            // 2500.
-                            snapshotSecond = videoView.getCurrentPosition();
+                            // getCurrentPosition returns milliseconds. For example, 2.5 s into
+                            // the video stores 2500.
+                            snapshotMillis = videoView.getCurrentPosition();
                             captureSnapshot();
                         }
                     });
                     interstitialAd.show();
                 } else {
                     secondsText = secondsInput.getText().toString();
-                    snapshotSecond = videoView.getCurrentPosition();
+                    snapshotMillis = videoView.getCurrentPosition();
                     captureSnapshot();
                 }
                 break;
@@ -223,7 +221,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         mediaMetadataRetriever.setDataSource(getApplicationContext(), Uri.parse(this.videoPath));
         // getFrameAtTime takes microseconds: 2500 ms × 1000 = 2,500,000 µs. With no option
         // argument, the retriever's default option picks which nearby frame is returned.
-        Bitmap bmFrame = mediaMetadataRetriever.getFrameAtTime(this.snapshotSecond * 1000L);
+        Bitmap bmFrame = mediaMetadataRetriever.getFrameAtTime(this.snapshotMillis * 1000L);
         try {
             mediaMetadataRetriever.release();
         } catch (IOException e) {
