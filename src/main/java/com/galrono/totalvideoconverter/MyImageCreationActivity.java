@@ -42,7 +42,7 @@ public class MyImageCreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_creation__activity_);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // The banner is requested only with a connection. Offline it is hidden so no blank slot is
         // left in the layout.
@@ -54,8 +54,8 @@ public class MyImageCreationActivity extends AppCompatActivity {
         }
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.Image_list);
-        emptyView = (TextView) findViewById(R.id.no_Image_list);
+        recyclerView = findViewById(R.id.Image_list);
+        emptyView = findViewById(R.id.no_Image_list);
         // The grid's size does not depend on its contents, which lets RecyclerView skip a full
         // relayout when items change.
         recyclerView.setHasFixedSize(true);

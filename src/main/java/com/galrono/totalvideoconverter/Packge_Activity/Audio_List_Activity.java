@@ -46,9 +46,9 @@ public class Audio_List_Activity extends BaseActivity {
      * the adapter was built.
      */
     public void loadAudioList() {
-        listView = (ListView) findViewById(R.id.lstfavouriteVideo);
-        emptyImage = (ImageView) findViewById(R.id.novideoimg);
-        emptyText = (TextView) findViewById(R.id.novideotext);
+        listView = findViewById(R.id.lstfavouriteVideo);
+        emptyImage = findViewById(R.id.novideoimg);
+        emptyText = findViewById(R.id.novideotext);
 
         // An empty folder leaves the list INVISIBLE rather than GONE, so it still takes its space
         // in the layout.
@@ -106,7 +106,7 @@ public class Audio_List_Activity extends BaseActivity {
                             file.delete();
                         }
 
-                        listView = (ListView) findViewById(R.id.lstfavouriteVideo);
+                        listView = findViewById(R.id.lstfavouriteVideo);
                         // A fresh adapter over a new listing drops the deleted entry from view.
                         adapter = new AudioFileAdapter(Audio_List_Activity.this, MediaFiles.listAudios(MediaFiles.rootFolder));
                         listView.setAdapter(adapter);

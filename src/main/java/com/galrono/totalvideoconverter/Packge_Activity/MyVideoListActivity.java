@@ -46,9 +46,9 @@ public class MyVideoListActivity extends BaseActivity {
      * was built.
      */
     public void loadVideoList() {
-        listView = (ListView) findViewById(R.id.lstfavouriteVideo);
-        emptyImage = (ImageView) findViewById(R.id.novideoimg);
-        emptyText = (TextView) findViewById(R.id.novideotext);
+        listView = findViewById(R.id.lstfavouriteVideo);
+        emptyImage = findViewById(R.id.novideoimg);
+        emptyText = findViewById(R.id.novideotext);
 
         // An empty folder leaves the list INVISIBLE rather than GONE, so it keeps its space in the
         // layout.
@@ -102,7 +102,7 @@ public class MyVideoListActivity extends BaseActivity {
                             file.delete();
                         }
 
-                        listView = (ListView) findViewById(R.id.lstfavouriteVideo);
+                        listView = findViewById(R.id.lstfavouriteVideo);
                         // A fresh adapter over a new listing drops the deleted entry from view.
                         adapter = new VideoFileAdapter(MyVideoListActivity.this, MediaFiles.listVideos(MediaFiles.rootFolder));
                         listView.setAdapter(adapter);

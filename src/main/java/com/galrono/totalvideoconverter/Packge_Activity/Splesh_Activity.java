@@ -65,7 +65,7 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_main);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         if (isNetworkAvailable()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -196,10 +196,10 @@ public class Splesh_Activity extends AppCompatActivity implements View.OnClickLi
 
 
     void initViews() {
-        imageButton = (ImageView) findViewById(R.id.btnimage);
-        galleryButton = (ImageView) findViewById(R.id.btnOpenGallery);
-        videoButton = (ImageView) findViewById(R.id.btnOpenVideo);
-        audioButton = (ImageView) findViewById(R.id.btnAudio);
+        imageButton = findViewById(R.id.btnimage);
+        galleryButton = findViewById(R.id.btnOpenGallery);
+        videoButton = findViewById(R.id.btnOpenVideo);
+        audioButton = findViewById(R.id.btnAudio);
         videoButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);
         audioButton.setOnClickListener(this);

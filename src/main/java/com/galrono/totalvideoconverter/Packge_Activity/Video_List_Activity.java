@@ -56,7 +56,7 @@ public class Video_List_Activity extends BaseActivity implements AdapterView.OnI
         setContentView(R.layout.activity_video_list);
         // Must run before loadVideos, which sets the adapter on listView.
         initListView();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         if (isNetworkAvailable()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -113,7 +113,7 @@ public class Video_List_Activity extends BaseActivity implements AdapterView.OnI
     }
 
     public void initListView() {
-        listView = (ListView) findViewById(R.id.ListView);
+        listView = findViewById(R.id.ListView);
     }
 
     public void loadVideos() {

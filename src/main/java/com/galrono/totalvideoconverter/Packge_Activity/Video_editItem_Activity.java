@@ -22,7 +22,7 @@ public class Video_editItem_Activity extends BaseActivity implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_edit_item);
-        gridView = (GridView) findViewById(R.id.gridTools);
+        gridView = findViewById(R.id.gridTools);
         gridView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.tools)));
         gridView.setOnItemClickListener(this);

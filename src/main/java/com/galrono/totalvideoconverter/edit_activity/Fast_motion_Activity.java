@@ -66,7 +66,7 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_video_fast_motion);
         
         
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
@@ -129,12 +129,12 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
     {
 
 
-        videoView = (VideoView) findViewById(R.id.vvVideoView);
-        playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        durationText = (TextView) findViewById(R.id.txtDuration);
-        exportButton = (Button) findViewById(R.id.btnMute);
-        radioGroup=(RadioGroup)findViewById(R.id.myRadioGroup);
+        videoView = findViewById(R.id.vvVideoView);
+        playButton = findViewById(R.id.btnvideoPlay);
+        seekBar = findViewById(R.id.seekVideo);
+        durationText = findViewById(R.id.txtDuration);
+        exportButton = findViewById(R.id.btnMute);
+        radioGroup=findViewById(R.id.myRadioGroup);
         
         // Only the five known ids change speedFactor. Any other id keeps the previous value, so
         // speedFactor stays within 1..5 and one filter branch always matches.
@@ -168,11 +168,11 @@ public class Fast_motion_Activity extends BaseActivity implements View.OnClickLi
             }
         });
         
-        speed1xButton=(RadioButton)findViewById(R.id.rb1x);
-        speed2xButton=(RadioButton)findViewById(R.id.rb2x);
-        speed3xButton=(RadioButton)findViewById(R.id.rb3x);
-        speed4xButton=(RadioButton)findViewById(R.id.rb4x);
-        speed5xButton=(RadioButton)findViewById(R.id.rb5x);
+        speed1xButton=findViewById(R.id.rb1x);
+        speed2xButton=findViewById(R.id.rb2x);
+        speed3xButton=findViewById(R.id.rb3x);
+        speed4xButton=findViewById(R.id.rb4x);
+        speed5xButton=findViewById(R.id.rb5x);
         
         seekBar.setOnSeekBarChangeListener(this);
         exportButton.setOnClickListener(this);

@@ -56,7 +56,7 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_video_mute_video);
         
         
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
@@ -119,11 +119,11 @@ public class Mute_video_Activity extends BaseActivity implements View.OnClickLis
     {
 
 
-        videoView = (VideoView) findViewById(R.id.vvVideoView);
-        playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        durationText = (TextView) findViewById(R.id.txtDuration);
-        muteButton = (Button) findViewById(R.id.btnMute);
+        videoView = findViewById(R.id.vvVideoView);
+        playButton = findViewById(R.id.btnvideoPlay);
+        seekBar = findViewById(R.id.seekVideo);
+        durationText = findViewById(R.id.txtDuration);
+        muteButton = findViewById(R.id.btnMute);
         
         
         seekBar.setOnSeekBarChangeListener(this);

@@ -67,7 +67,7 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_video_rotate_video);
         
         
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
@@ -130,12 +130,12 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
     {
 
 
-        videoView = (VideoView) findViewById(R.id.vvVideoView);
-        playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        durationText = (TextView) findViewById(R.id.txtDuration);
-        exportButton = (Button) findViewById(R.id.btnMute);
-        radioGroup=(RadioGroup)findViewById(R.id.myRadioGroup);
+        videoView = findViewById(R.id.vvVideoView);
+        playButton = findViewById(R.id.btnvideoPlay);
+        seekBar = findViewById(R.id.seekVideo);
+        durationText = findViewById(R.id.txtDuration);
+        exportButton = findViewById(R.id.btnMute);
+        radioGroup=findViewById(R.id.myRadioGroup);
         
         // Only these three ids change rotation, so it stays within 1..3 and one filter branch
         // always sets videoFilter.
@@ -161,9 +161,9 @@ public class Rotate_Video_Activity extends BaseActivity implements View.OnClickL
             }
         });
         
-        rotate90Button=(RadioButton)findViewById(R.id.rb90);
-        rotate180Button=(RadioButton)findViewById(R.id.rb180);
-        rotate270Button=(RadioButton)findViewById(R.id.rb270);
+        rotate90Button=findViewById(R.id.rb90);
+        rotate180Button=findViewById(R.id.rb180);
+        rotate270Button=findViewById(R.id.rb270);
         
         seekBar.setOnSeekBarChangeListener(this);
         exportButton.setOnClickListener(this);

@@ -79,7 +79,7 @@ public class Slow_Motion_Activity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_slow_motion);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         initViews();
@@ -137,12 +137,12 @@ public class Slow_Motion_Activity extends BaseActivity implements
 
     public void initViews() {
         // get all UI references
-        videoView = (VideoView) findViewById(R.id.vvVideoView);
-        playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        durationText = (TextView) findViewById(R.id.txtDuration);
-        exportButton = (Button) findViewById(R.id.btnMute);
-        speedRadioGroup = (RadioGroup) findViewById(R.id.myRadioGroup);
+        videoView = findViewById(R.id.vvVideoView);
+        playButton = findViewById(R.id.btnvideoPlay);
+        seekBar = findViewById(R.id.seekVideo);
+        durationText = findViewById(R.id.txtDuration);
+        exportButton = findViewById(R.id.btnMute);
+        speedRadioGroup = findViewById(R.id.myRadioGroup);
         // Only the five known button ids change the speed; any other id leaves the previous value.
         speedRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -162,11 +162,11 @@ public class Slow_Motion_Activity extends BaseActivity implements
                 }
             }
         });
-        speed1xButton = (RadioButton) findViewById(R.id.rb1x);
-        speed2xButton = (RadioButton) findViewById(R.id.rb2x);
-        speed3xButton = (RadioButton) findViewById(R.id.rb3x);
-        speed4xButton = (RadioButton) findViewById(R.id.rb4x);
-        speed5xButton = (RadioButton) findViewById(R.id.rb5x);
+        speed1xButton = findViewById(R.id.rb1x);
+        speed2xButton = findViewById(R.id.rb2x);
+        speed3xButton = findViewById(R.id.rb3x);
+        speed4xButton = findViewById(R.id.rb4x);
+        speed5xButton = findViewById(R.id.rb5x);
         seekBar.setOnSeekBarChangeListener(this);
         exportButton.setOnClickListener(this);
         playButton.setOnClickListener(this);

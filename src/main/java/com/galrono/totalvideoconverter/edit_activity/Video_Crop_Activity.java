@@ -74,7 +74,7 @@ public class Video_Crop_Activity extends BaseActivity implements
         setContentView(R.layout.activity_video_crop_video);
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         initViews();
@@ -135,12 +135,12 @@ public class Video_Crop_Activity extends BaseActivity implements
 
 
         // get all UI references
-        videoView = (VideoView) findViewById(R.id.vvVideoView);
-        playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        durationText = (TextView) findViewById(R.id.txtDuration);
-        exportButton = (Button) findViewById(R.id.btnMute);
-        cropImageView = (CropImageView) findViewById(R.id.ivSet);
+        videoView = findViewById(R.id.vvVideoView);
+        playButton = findViewById(R.id.btnvideoPlay);
+        seekBar = findViewById(R.id.seekVideo);
+        durationText = findViewById(R.id.txtDuration);
+        exportButton = findViewById(R.id.btnMute);
+        cropImageView = findViewById(R.id.ivSet);
 
         // Must come before extractFirstFrame and Uri.parse, because both read videoPath.
         readVideoPath();

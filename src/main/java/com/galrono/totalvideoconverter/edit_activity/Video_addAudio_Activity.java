@@ -36,7 +36,7 @@ public class Video_addAudio_Activity extends Video_compress_Activity {
     @Override
     public void initViews() {
         super.initViews();
-        audioSpinner = (Spinner) findViewById(R.id.spinnerAudio);
+        audioSpinner = findViewById(R.id.spinnerAudio);
         audioPaths = MediaFiles.listAudios(MediaFiles.rootFolder);
         audioSpinner.setAdapter(new AudioFileAdapter(this, audioPaths));
     }

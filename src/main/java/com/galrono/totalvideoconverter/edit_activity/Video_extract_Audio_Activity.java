@@ -64,7 +64,7 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_extract_audio);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The interstitial starts loading here so it may be ready by the first extract click. If
@@ -96,11 +96,11 @@ public class Video_extract_Audio_Activity extends BaseActivity implements View.O
     }
 
     public void setupViews() {
-        this.videoView = (VideoView) findViewById(R.id.vvVideoView);
-        this.playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        this.seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        this.durationText = (TextView) findViewById(R.id.txtDuration);
-        this.extractButton = (Button) findViewById(R.id.btnExtractAudio);
+        this.videoView = findViewById(R.id.vvVideoView);
+        this.playButton = findViewById(R.id.btnvideoPlay);
+        this.seekBar = findViewById(R.id.seekVideo);
+        this.durationText = findViewById(R.id.txtDuration);
+        this.extractButton = findViewById(R.id.btnExtractAudio);
         this.extractButton.setOnClickListener(this);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.playButton.setOnClickListener(this);

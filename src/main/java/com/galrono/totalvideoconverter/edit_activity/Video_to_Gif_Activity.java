@@ -63,7 +63,7 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_gif);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Loading begins here so an ad may be ready by the first conversion click.
@@ -124,12 +124,12 @@ public class Video_to_Gif_Activity extends BaseActivity implements View.OnClickL
     }
 
     public void setupViews() {
-        this.videoView = (VideoView) findViewById(R.id.vvVideoView);
-        this.playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        this.seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        this.durationText = (TextView) findViewById(R.id.txtDuration);
+        this.videoView = findViewById(R.id.vvVideoView);
+        this.playButton = findViewById(R.id.btnvideoPlay);
+        this.seekBar = findViewById(R.id.seekVideo);
+        this.durationText = findViewById(R.id.txtDuration);
         // This btnMute button is the one that starts the GIF conversion.
-        this.exportButton = (Button) findViewById(R.id.btnMute);
+        this.exportButton = findViewById(R.id.btnMute);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.exportButton.setOnClickListener(this);
         this.playButton.setOnClickListener(this);

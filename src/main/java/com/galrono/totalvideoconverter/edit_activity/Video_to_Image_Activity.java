@@ -71,7 +71,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_image);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         setupInterstitial();
@@ -129,12 +129,12 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
     }
 
     public void setupViews() {
-        this.videoView = (VideoView) findViewById(R.id.vvVideoView);
-        this.playButton = (ImageView) findViewById(R.id.btnvideoPlay);
-        this.seekBar = (SeekBar) findViewById(R.id.seekVideo);
-        this.durationText = (TextView) findViewById(R.id.txtDuration);
-        this.exportButton = (Button) findViewById(R.id.btnMute);
-        secondsInput = (EditText) findViewById(R.id.edtSecond);
+        this.videoView = findViewById(R.id.vvVideoView);
+        this.playButton = findViewById(R.id.btnvideoPlay);
+        this.seekBar = findViewById(R.id.seekVideo);
+        this.durationText = findViewById(R.id.txtDuration);
+        this.exportButton = findViewById(R.id.btnMute);
+        secondsInput = findViewById(R.id.edtSecond);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.exportButton.setOnClickListener(this);
         this.playButton.setOnClickListener(this);
@@ -243,7 +243,7 @@ public class Video_to_Image_Activity extends BaseActivity implements View.OnClic
         Window dwin = dialog.getWindow();
         dwin.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dwin.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ImageView snapshot = (ImageView) dialog.findViewById(R.id.imgSnapshot);
+        ImageView snapshot = dialog.findViewById(R.id.imgSnapshot);
         snapshot.setImageBitmap(bmFrame);
         dialog.show();
         Utils.saveBitmap(bmFrame);
